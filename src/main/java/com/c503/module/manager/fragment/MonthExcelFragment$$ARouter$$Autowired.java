@@ -1,0 +1,19 @@
+package com.c503.module.manager.fragment;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class MonthExcelFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    MonthExcelFragment substitute = (MonthExcelFragment)target;
+    // Throws if the fragment has no arguments bundle. Missing keys give null, and those nulls go
+    // straight into the request map.
+    substitute.stationId = substitute.getArguments().getString("stationId");
+    substitute.stationName = substitute.getArguments().getString("stationName");
+  }
+}
