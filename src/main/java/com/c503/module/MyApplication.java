@@ -12,6 +12,9 @@ public class MyApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         VideoHelper.checkSupportHik();
+        if (VideoHelper.isSupportHik()) {
+            VideoRxUtil.getInstance().init();
+        }
     }
 
     @Override
@@ -19,8 +22,5 @@ public class MyApplication extends BaseApplication {
         super.attachBaseContext(base);
         //添加方法数多dex支持
         MultiDex.install(this);
-        if (VideoHelper.isSupportHik()) {
-            VideoRxUtil.getInstance().init();
-        }
     }
 }

@@ -67,9 +67,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @BindView(R.id.et_user)
     EditText mEdtUser;
-    @BindView(R.id.et_pass)
+    @BindView(R.id.et_pwd)
     EditText mEdtPass;
-    @BindView(R.id.cb_remember)
+    @BindView(R.id.main_remember_password)
     CheckBox mCBRemember;
     @BindView(R.id.btn_config)
     Button mBtnConfig;

@@ -81,21 +81,21 @@ public class MainFragment extends RootFragment implements RxTextViewVerticalMore
 
     public static final int MAIN_REQUEST_CODE = 1;
 
-    @BindView(R.id.img_station)
+    @BindView(R.id.main_station_manager_img)
     ImageView mImgStation;
-    @BindView(R.id.img_lngBox)
+    @BindView(R.id.main_lng_box_img)
     ImageView mImgLngBox;
-    @BindView(R.id.img_distribution)
+    @BindView(R.id.main_distribution_manager_img)
     ImageView mImgDistribution;
-    @BindView(R.id.img_statistical)
+    @BindView(R.id.main_statistical_analysis_img)
     ImageView mImgStatistical;
-    @BindView(R.id.img_car)
+    @BindView(R.id.main_car_manager_img)
     ImageView mImgCar;
-    @BindView(R.id.img_mnt_warning)
+    @BindView(R.id.main_monitor_warning_img)
     ImageView mImgMntWarning;
-    @BindView(R.id.img_map)
+    @BindView(R.id.main_map_img)
     ImageView mImgMap;
-    @BindView(R.id.img_emergency)
+    @BindView(R.id.main_taximeter_img)
     ImageView mImgEmergency;
     @BindView(R.id.tv_vertical_more)
     RxTextViewVerticalMore mTvVerticalMore;

@@ -63,27 +63,27 @@ public class PersonalDetailFragment extends RootFragment implements CameraBottom
 
     @BindView(2131493106)
     CircleImageView mCircleImageView;
-    @BindView(R2.id.main_personal_detail_user_name_edt)
+    @BindView(R2.id.main_user_name_edt)
     EditText mEdtUserNmae;
     @BindView(R2.id.main_male_rb)
     RadioButton mRBMale;
     @BindView(R2.id.main_female_rb)
     RadioButton mRBFemale;
-    @BindView(R2.id.main_personal_detail_real_name_edt)
+    @BindView(R2.id.main_real_name_edt)
     EditText mEdtRealNmae;
-    @BindView(R2.id.main_personal_detail_age_edt)
+    @BindView(R2.id.mian_age_edt)
     EditText mEdtAge;
-    @BindView(R2.id.main_personal_detail_qq_edt)
+    @BindView(R2.id.main_qq_edt)
     EditText mEdtQQ;
-    @BindView(R2.id.main_personal_detail_email_edt)
+    @BindView(R2.id.main_email_edt)
     EditText mEemail;
-    @BindView(R2.id.main_birthday_tv)
+    @BindView(R2.id.mian_tv_birthday)
     TextView mTvBirthday;
-    @BindView(R2.id.main_personal_detail_phone_tv)
+    @BindView(R2.id.mian_phone_number)
     TextView mTvPhoneNumber;
-    @BindView(R2.id.main_personal_company_tv)
+    @BindView(R2.id.main_tv_company)
     TextView mTvCompany;
-    @BindView(R2.id.main_personal_detail_idcard_edt)
+    @BindView(R2.id.main_idcard_edt)
     EditText mTEdtdCard;
     @BindView(R2.id.main_save_btn)
     Button mBtnSave;

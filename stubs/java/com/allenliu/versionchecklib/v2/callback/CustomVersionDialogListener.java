@@ -1,0 +1,12 @@
+// Stand-in for the CheckVersionLib v2 update library (com.allenliu.versionchecklib:library).
+package com.allenliu.versionchecklib.v2.callback;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.allenliu.versionchecklib.v2.builder.UIData;
+
+public interface CustomVersionDialogListener {
+
+    Dialog getCustomVersionDialog(Context context, UIData versionBundle);
+}

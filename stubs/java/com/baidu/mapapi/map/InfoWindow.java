@@ -1,0 +1,11 @@
+// Stand-in for the Baidu map SDK: nothing is drawn, so nothing is kept.
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class InfoWindow {
+    public InfoWindow(View view, LatLng position, int yOffset) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart 3.0.1 (renamed package chart_3_0_1v): written from how this app calls it.
+package com.github.mikephil.chart_3_0_1v.listener;
+
+public abstract class ChartTouchListener {
+
+    public enum ChartGesture {
+        NONE, DRAG, X_ZOOM, Y_ZOOM, PINCH_ZOOM, ROTATE, SINGLE_TAP, DOUBLE_TAP, LONG_PRESS, FLING
+    }
+}

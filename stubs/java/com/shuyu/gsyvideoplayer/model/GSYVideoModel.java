@@ -1,0 +1,20 @@
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer): written from how this app calls it.
+package com.shuyu.gsyvideoplayer.model;
+
+public class GSYVideoModel {
+    private String mUrl;
+    private String mTitle;
+
+    public GSYVideoModel(String url, String title) {
+        mUrl = url;
+        mTitle = title;
+    }
+
+    public String getUrl() {
+        return mUrl;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+}

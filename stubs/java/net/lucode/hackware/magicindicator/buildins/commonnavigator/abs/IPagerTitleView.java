@@ -1,0 +1,10 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator): written from how this app calls it.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+/** A tab title; implementations are Views. */
+public interface IPagerTitleView {
+
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+}
