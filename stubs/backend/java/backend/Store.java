@@ -5,22 +5,23 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The in-memory data: named tables of JSON rows, loaded from the seed file, which is found at the
- * system property backend.seed, else the class path resource /backend/seed.json, else
- * ./stubs/backend/seed.json. New rows get ids from 1001 on (seed ids stay below that).
+ * The in-memory data: named tables of JSON rows, loaded from every *.json file of the seed folder
+ * (system property backend.seed, else ./stubs/backend/seed); a table named in several files gets
+ * the rows of each. New rows get ids from 1001 on (seed ids stay below that).
  */
 public final class Store {
 
@@ -28,13 +29,16 @@ public final class Store {
     private final AtomicLong ids = new AtomicLong(1000);
 
     static Store load() throws IOException {
-        String file = System.getProperty("backend.seed");
-        InputStream in = file != null ? new FileInputStream(file) : Store.class.getResourceAsStream("/backend/seed.json");
-        if (in == null) in = new FileInputStream("stubs/backend/seed.json");
+        File[] files = new File(System.getProperty("backend.seed", "stubs/backend/seed")).listFiles();
+        if (files == null) throw new IOException("no seed folder");
+        Arrays.sort(files);
         Store s = new Store();
-        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            for (Map.Entry<String, JsonElement> t : JsonParser.parseReader(r).getAsJsonObject().entrySet()) {
-                for (JsonElement row : t.getValue().getAsJsonArray()) s.rows(t.getKey()).add(row.getAsJsonObject());
+        for (File f : files) {
+            if (!f.getName().endsWith(".json")) continue;
+            try (Reader r = new InputStreamReader(new FileInputStream(f), StandardCharsets.UTF_8)) {
+                for (Map.Entry<String, JsonElement> t : JsonParser.parseReader(r).getAsJsonObject().entrySet()) {
+                    for (JsonElement row : t.getValue().getAsJsonArray()) s.rows(t.getKey()).add(row.getAsJsonObject());
+                }
             }
         }
         return s;
