@@ -57,6 +57,15 @@ public final class BackendServer {
     public static BackendServer start(int port) throws IOException {
         BackendServer s = new BackendServer(Store.load());
         SystemApi.register(s);
+        MonitorApi.register(s);
+        InspectApi.register(s);
+        MessageApi.register(s);
+        CarApi.register(s);
+        MapApi.register(s);
+        DistributeApi.register(s);
+        ManagerStationApi.register(s);
+        ManagerBoxApi.register(s);
+        ManagerMonitorApi.register(s);
         s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.server.createContext("/", s::dispatch);
         s.server.start();

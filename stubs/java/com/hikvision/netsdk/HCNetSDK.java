@@ -1,5 +1,5 @@
 // Stand-in for the Hikvision net SDK: no device is reachable. Init succeeds, login fails with -1
-// and NET_DVR_GetLastError() then gives 7 (connection failed); config reads fail.
+// and NET_DVR_GetLastError() then gives 7 (connection failed); config reads and live preview fail.
 package com.hikvision.netsdk;
 
 public class HCNetSDK {
@@ -30,6 +30,15 @@ public class HCNetSDK {
     public boolean NET_DVR_GetDVRConfig(int userId, int command, int channel, NET_DVR_CONFIG config) {
         mLastError = 7;
         return false;
+    }
+
+    public int NET_DVR_RealPlay_V40(int userId, NET_DVR_PREVIEWINFO previewInfo, RealPlayCallBack callBack) {
+        mLastError = 7;
+        return -1;
+    }
+
+    public boolean NET_DVR_StopRealPlay(int realHandle) {
+        return realHandle >= 0;
     }
 
     public int NET_DVR_GetLastError() {

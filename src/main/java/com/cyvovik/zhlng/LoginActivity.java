@@ -294,13 +294,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             public void onClick(View v) {
                 AppPreferencesUtils.clearAppConfig();
                 if (!StringUtils.isEmpty(et_mock_url.getText().toString().trim())) {
-                    AppPreferencesUtils.saveDomainConfig("mock_server_key", "http://" + et_mock_url.getText().toString().trim());
+                    AppPreferencesUtils.saveDomainConfig("warn_manager_service_key", "http://" + et_mock_url.getText().toString().trim());
                 }
                 if (!StringUtils.isEmpty(et_system_url.getText().toString().trim())) {
                     AppPreferencesUtils.saveDomainConfig("system_server_key", "http://" + et_system_url.getText().toString().trim());
                 }
                 if (!StringUtils.isEmpty(et_loan_url.getText().toString().trim())) {
-                    AppPreferencesUtils.saveDomainConfig("conscription_server_key", "http://" + et_loan_url.getText().toString().trim());
+                    AppPreferencesUtils.saveDomainConfig("station_manager_service_key", "http://" + et_loan_url.getText().toString().trim());
                 }
                 ToastUtils.showShortToast("请杀进程的方式 重启应用");
                 dialog.dismiss();

@@ -56,45 +56,45 @@ import okhttp3.RequestBody;
 @Route(path = "/lng_car/fragment/CarDetailFragment")
 public class CarDetailFragment extends RootFragment {
 
-    @BindView(R2.id.mEdtCarNumber)
+    @BindView(R2.id.car_number_edt)
     EditText mEdtCarNumber;
-    @BindView(R2.id.mEdtGuaCarNumber)
+    @BindView(R2.id.car_gua_number_edt)
     EditText mEdtGuaCarNumber;
-    @BindView(R2.id.mTvCarType)
+    @BindView(R2.id.car_type_tv)
     TextView mTvCarType;
-    @BindView(R2.id.mTvYearCheck)
+    @BindView(R2.id.car_year_check_tv)
     TextView mTvYearCheck;
-    @BindView(R2.id.mEdtCarColor)
+    @BindView(R2.id.car_color_edt)
     EditText mEdtCarColor;
-    @BindView(R2.id.mEdtCarLogo)
+    @BindView(R2.id.car_logo_edt)
     EditText mEdtCarLogo;
-    @BindView(R2.id.mTvCarCompany)
+    @BindView(R2.id.car_company_tv)
     TextView mTvCarCompany;
-    @BindView(R2.id.mEdtCarCapacity)
+    @BindView(R2.id.car_capacity_edt)
     EditText mEdtCarCapacity;
-    @BindView(R2.id.mImgYearCheck)
+    @BindView(R2.id.car_year_check_img)
     ImageView mImgYearCheck;
-    @BindView(R2.id.mImgCarType)
+    @BindView(R2.id.car_type_img)
     ImageView mImgCarType;
-    @BindView(R2.id.mImgCarCompany)
+    @BindView(R2.id.car_company_img)
     ImageView mImgCarCompany;
-    @BindView(R2.id.mBtnSave)
+    @BindView(R2.id.car_sure_btn)
     Button mBtnSave;
-    @BindView(R2.id.mTvCarNumber)
+    @BindView(R2.id.car_number_html_tv)
     TextView mTvCarNumber;
-    @BindView(R2.id.mTvGuaCarNumber)
+    @BindView(R2.id.car_gua_number_html_tv)
     TextView mTvGuaCarNumber;
-    @BindView(R2.id.mTvCarColor)
+    @BindView(R2.id.car_color_html_tv)
     TextView mTvCarColor;
-    @BindView(R2.id.mTvCarLogo)
+    @BindView(R2.id.car_logo_html_tv)
     TextView mTvCarLogo;
-    @BindView(R2.id.mTvCarCompanyHtml)
+    @BindView(R2.id.car_company_html_tv)
     TextView mTvCarCompanyHtml;
-    @BindView(R2.id.mTvCarCapacity)
+    @BindView(R2.id.car_capacity_html_tv)
     TextView mTvCarCapacity;
-    @BindView(R2.id.mTvCarTypeHtml)
+    @BindView(R2.id.car_type_html_tv)
     TextView mTvCarTypeHtml;
-    @BindView(R2.id.mTvYearCheckHtml)
+    @BindView(R2.id.car_year_check_html_tv)
     TextView mTvYearCheckHtml;
 
     /**

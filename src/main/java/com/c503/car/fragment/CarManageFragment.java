@@ -135,6 +135,7 @@ public class CarManageFragment extends RootListFragment<Vehicle> {
     @Override
     public void dynamicsRefresh() {
         super.dynamicsRefresh();
+        mPageNum = 1;
         getCarList();
     }
 
@@ -163,6 +164,7 @@ public class CarManageFragment extends RootListFragment<Vehicle> {
                 mExpandableLayout.expand();
             }
         } else if (id == R.id.car_sure_btn) {
+            mPageNum = 1;
             getCarList();
             if (mExpandableLayout.isExpanded()) {
                 mExpandableLayout.collapse();

@@ -175,9 +175,7 @@ public class DriverUploadPopActivity extends RootActivity implements CameraBotto
             // The time view is written by the formatter in initShow or by DateUtils.date2YMDHMS.
             // Whatever text ends up there must parse with this pattern.
             Date date = DateUtils.String2Date(mTvUploadTime.getText().toString(), simpleFormat);
-            // 28,800,000 ms is 8 × 3600 × 1000, which is 8 hours. A picked 12:00:00 reaches the
-            // formatter as 04:00:00. The offset is fixed and ignores the device time zone.
-            long dateLong = date.getTime() - 28800000;
+            long dateLong = date.getTime();
             resultIntent.putExtra("uploadTime", DateUtils.transForDateYMDHMSUtc(dateLong));
             resultIntent.putExtra("driverRemark", mEdtUploadNote.getText().toString());
 

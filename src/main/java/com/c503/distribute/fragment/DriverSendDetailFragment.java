@@ -72,22 +72,22 @@ public class DriverSendDetailFragment extends RootFragment implements DriverRela
     @Autowired
     String orderCode;
 
-    @BindView(R2.id.distribute_car_number_tv)
+    @BindView(R2.id.distribute_oder_diver_car_number_tv)
     TextView mTvCarNumber;
 
-    @BindView(R2.id.distribute_car_quality_tv)
+    @BindView(R2.id.distribute_oder_diver_quality_tv)
     TextView mTvCarQuality;
 
-    @BindView(R2.id.distribute_pre_loading_time_tv)
+    @BindView(R2.id.distribute_load_up_time_tv)
     TextView mTvPreLoadTime;
 
-    @BindView(R2.id.distribute_send_status_tv)
+    @BindView(R2.id.distribute_oder_diver_status_tv)
     TextView mTvSendStatus;
 
-    @BindView(R2.id.distribute_liquid_name_tv)
+    @BindView(R2.id.distribute_oder_driver_liquid_name_tv)
     TextView mTvLiquidName;
 
-    @BindView(R2.id.distribute_liquid_address_tv)
+    @BindView(R2.id.distribute_oder_driver_liquid_address_tv)
     TextView mTvLiquidAddress;
 
     @BindView(R2.id.distribute_oder_driver_liquid_phone_tv)
@@ -96,7 +96,7 @@ public class DriverSendDetailFragment extends RootFragment implements DriverRela
     @BindView(R2.id.distribute_sure_order_taking_btn)
     Button mBtn;
 
-    @BindView(R2.id.distribute_oder_driver_relation)
+    @BindView(R2.id.driver_relation_order_layout)
     DriverRelationOrderLayout mDriverRelationOrderLayout;
 
     /**
@@ -388,7 +388,7 @@ public class DriverSendDetailFragment extends RootFragment implements DriverRela
             } else if (status == ELogisticsOrderStatus.LOGISTICS_ALREADY_SEND.getIndex()) {
                 // Already sent: request code 1 and the row index must match what onActivityResult
                 // checks and reads back.
-                ARouter.getInstance().build("/lng_distribute/activity/DriverUploadPopActivity").withInt("position", position).navigation(getActivity(), 1);
+                ARouter.getInstance().build("/lng_distribute/activity/DriverUploadPopActivity").withInt("position", position).withInt("subPosition", position).navigation(getActivity(), 1);
             }
         } else if (id == R.id.distribute_relation_pound_list_img) {
             // The weighbridge image is shown only when the sub-order has an accessory path.

@@ -78,10 +78,10 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
      */
     public final static int DRIVER_SEND_MANAGE_FRAGMENT_REQUEST_CODE = 1;
 
-    @BindView(R2.id.recyclerView)
+    @BindView(R2.id.recycler)
     RecyclerView mRecyclerView;
 
-    @BindView(R2.id.ptrClassicFrameLayout)
+    @BindView(R2.id.ptrcframe_query)
     PtrClassicFrameLayout mPtrClassicFrameLayout;
 
     @Override

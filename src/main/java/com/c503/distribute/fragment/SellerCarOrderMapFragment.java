@@ -22,6 +22,7 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
+import com.c503.distribute.bean.BusinessStatus;
 import com.c503.distribute.bean.DeliveryBusiness;
 import com.c503.distribute.bean.DeliveryBusinessBase;
 import com.c503.distribute.bean.DeliveryVehicle;
@@ -291,7 +292,7 @@ public class SellerCarOrderMapFragment extends RootFragment {
             return;
         } else {
             List<LogisticsStatus> logisticsStatus =  mLogisticHistory.getLogisticsStatus();
-            String businessStatus = mLogisticHistory.getBusinessStatus();
+            List<BusinessStatus> businessStatus = mLogisticHistory.getBusinessStatus();
             if (logisticsStatus != null && logisticsStatus.size() > 0) {
                 for (LogisticsStatus logistics : logisticsStatus) {
                     boolean isOrderCanel = logistics.getStatus().equals(String.valueOf(ELogisticsOrderStatus.LOGISTICS_ALREADY_REFUSE.getIndex()));

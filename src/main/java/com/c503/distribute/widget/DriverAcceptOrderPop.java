@@ -200,8 +200,7 @@ public class DriverAcceptOrderPop extends BasePopupWindow {
 
     public void setmDeliverySendBase(DeliverySendBase mDeliverySendBase) {
         this.mDeliverySendBase = mDeliverySendBase;
-        // Setting data rebinds at once, but setSubPosition does not. Set subPosition before data
-        // for the text to match.
+        // Setting data or subPosition rebinds at once, so the text follows the last call.
         bindEvent();
     }
 
@@ -219,5 +218,6 @@ public class DriverAcceptOrderPop extends BasePopupWindow {
 
     public void setSubPosition(int subPosition) {
         this.subPosition = subPosition;
+        bindEvent();
     }
 }

@@ -125,6 +125,7 @@ public class ForgetPasswordFragment extends RootFragment {
         super.initShow();
         mBtnRegister.setText(R.string.main_reset_password);
         mLinearAgree.setVisibility(View.GONE);
+        mCheckBoxAgree.setChecked(true);
         mEdtPassword.setHint(R.string.main_please_input_new_password);
     }
 

@@ -153,7 +153,6 @@ public class StationInspectDetailFragment extends RootFragment implements
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                mIndex = newState;
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {

@@ -293,9 +293,9 @@ public class BaseApplication extends Application {
             mNewUserInfo.setRoleId(AppConfig.getAppConfig(this).get("userInfoV2.roleId"));
             mNewUserInfo.setRealName(AppConfig.getAppConfig(this).get("userInfoV2.realName"));
             mNewUserInfo.setAppBackground(AppConfig.getAppConfig(this).get("userInfoV2.appBackground"));
-            // Gson returns null for a missing key, and setUserInfoV2 never stores an empty
-            // collection. An empty ID list therefore reads back as null, not as an empty
-            // collection.
+            // Gson returns null for a missing key, and setUserInfoV2 stores an empty permission
+            // set but no empty ID list. An empty ID list therefore reads back as null, not as an
+            // empty collection.
             Set<Integer> permissionIds = getAppComponent().getGson().fromJson(AppConfig.getAppConfig(this).get("userInfoV2.permissionIds"),
                     new TypeToken<Set<Integer>>() {
                     }.getType());
@@ -349,7 +349,7 @@ public class BaseApplication extends Application {
                 if (!StringUtils.isEmpty(userInfoV2.getRealName())) {
                     setProperty("userInfoV2.realName", userInfoV2.getRealName());
                 }
-                if (userInfoV2.getPermissionIds() != null && userInfoV2.getPermissionIds().size() > 0) {
+                if (userInfoV2.getPermissionIds() != null) {
                     setProperty("userInfoV2.permissionIds", getAppComponent().getGson().toJson(userInfoV2.getPermissionIds()));
                 }
                 if (userInfoV2.getCompanyIds() != null && userInfoV2.getCompanyIds().size() > 0) {

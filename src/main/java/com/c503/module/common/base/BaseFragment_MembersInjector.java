@@ -6,11 +6,11 @@ import javax.inject.Provider;
 
 public final class BaseFragment_MembersInjector<P extends BasePresenter>
     implements MembersInjector<BaseFragment<P>> {
-  private final MembersInjector<RootFragment> supertypeInjector;
+  private final MembersInjector<? super BaseFragment<P>> supertypeInjector;
   private final Provider<P> mPresenterProvider;
 
   public BaseFragment_MembersInjector(
-      MembersInjector<RootFragment> supertypeInjector, Provider<P> mPresenterProvider) {
+      MembersInjector<? super BaseFragment<P>> supertypeInjector, Provider<P> mPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mPresenterProvider = mPresenterProvider;
   }
@@ -29,7 +29,7 @@ public final class BaseFragment_MembersInjector<P extends BasePresenter>
   }
 
   public static <P extends BasePresenter> MembersInjector<BaseFragment<P>> create(
-      MembersInjector<RootFragment> supertypeInjector, Provider<P> mPresenterProvider) {
+      MembersInjector<? super BaseFragment<P>> supertypeInjector, Provider<P> mPresenterProvider) {
     return new BaseFragment_MembersInjector<P>(supertypeInjector, mPresenterProvider);
   }
 }

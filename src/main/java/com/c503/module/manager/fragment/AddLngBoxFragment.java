@@ -92,40 +92,40 @@ public class AddLngBoxFragment extends BaseFragment<AddLngBoxPresenter> implemen
     @BindView(R2.id.mng_lngbox_manufacture_edt)
     EditText mEdtLngBoxManufacture;
 
-    @BindView(R2.id.mng_lngbox_code_tv_describe)
+    @BindView(R2.id.mng_lngbox_code_decribe_tv)
     TextView mTvDescribeCode;
-    @BindView(R2.id.mng_lngbox_company_tv_describe)
+    @BindView(R2.id.mng_lngbox_company_describe_tv)
     TextView mTvDescribeCompany;
-    @BindView(R2.id.mng_lngbox_type_tv_describe)
+    @BindView(R2.id.mng_lngbox_type_describe_tv)
     TextView mTvDescribeType;
-    @BindView(R2.id.mng_lngbox_user_tv_describe)
+    @BindView(R2.id.mng_lngbox_user_describe_tv)
     TextView mTvDescribeUser;
-    @BindView(R2.id.mng_lngbox_vaildtime_tv_describe)
+    @BindView(R2.id.mng_lngbox_valid_time_html_tv)
     TextView mTvDescribeValidTime;
-    @BindView(R2.id.mng_lngbox_intervel_tv)
+    @BindView(R2.id.mng_lngbox_statistical_time_tv)
     TextView mTvStatisticalTime;
     @BindView(R2.id.mng_lngbox_statistical_time_relative)
     RelativeLayout mRltStatisticalTime;
-    @BindView(R2.id.mng_lngbox_intervel_tv_describe)
+    @BindView(R2.id.mng_lngbox_statistical_time_describe_tv)
     TextView mTvDescribeStatisticalTimer;
 
-    @BindView(R2.id.mng_company_Img)
+    @BindView(R2.id.mng_lngbox_company_img)
     ImageView mImgCompany;
-    @BindView(R2.id.mng_user_img)
+    @BindView(R2.id.mng_lngbox_user_img)
     ImageView mImgUser;
 
-    @BindView(R2.id.mng_lngbox_allow_false_rbtn_yes)
+    @BindView(R2.id.mng_lngbox_false_rbtn_yes)
     RadioButton mRdbtnFalseYes;
-    @BindView(R2.id.mng_lngbox_allow_false_rbtn_no)
+    @BindView(R2.id.mng_lngbox_false_rbtn_no)
     RadioButton mRdbtnFalseNo;
-    @BindView(R2.id.mng_lngbox_allow_overdrft_rbtn_yes)
+    @BindView(R2.id.mng_lngbox_overdraft_rbtn_yes)
     RadioButton mRdbtnOverdraftYes;
-    @BindView(R2.id.mng_lngbox_allow_overdrft_rbtn_no)
+    @BindView(R2.id.mng_lngbox_overdraft_rbtn_no)
     RadioButton mRdbtnOverdraftNo;
 
-    @BindView(R2.id.mng_lngbox_allow_false_rdgp)
+    @BindView(R2.id.mng_lngbox_is_false_rgroup)
     RadioGroup mRdgpIsFalse;
-    @BindView(R2.id.mng_lngbox_allow_overdrft_rdgp)
+    @BindView(R2.id.mng_lngbox_is_overdraft_rgroup)
     RadioGroup mRdgpIsOverdraft;
 
     private String mIsOverdraft;

@@ -67,58 +67,58 @@ public class AddParameterFragment extends RootFragment implements PortListPop.IO
     @BindView(R2.id.mng_lngbox_min_range_relative)
     RelativeLayout mRLMinRange;
 
-    @BindView(R2.id.mng_lngbox_max_range_relative)
+    @BindView(R2.id.mng_lngbox_max_range_html_relative)
     RelativeLayout mRLMaxRange;
 
-    @BindView(R2.id.mng_lngbox_min_value_relative)
+    @BindView(R2.id.mng_lngbox_min_value_html_relative)
     RelativeLayout mRLMinValue;
 
-    @BindView(R2.id.mng_lngbox_max_value_relative)
+    @BindView(R2.id.mng_lngbox_max_value_html_relative)
     RelativeLayout mRLMaxValue;
 
-    @BindView(R2.id.mng_lngbox_min_range_html)
+    @BindView(R2.id.mng_lngbox_min_range_html_tv)
     TextView mTvMinRangeHtml;
 
-    @BindView(R2.id.mng_lngbox_max_range_html)
+    @BindView(R2.id.mng_lngbox_max_range_html_tv)
     TextView mTvMaxRangeHtml;
-    @BindView(R2.id.mng_lngbox_min_value_html)
+    @BindView(R2.id.mng_lngbox_min_value_html_tv)
     TextView mTvMinValueHtml;
     @BindView(R2.id.mng_lngbox_max_value_html)
     TextView mTvMaxValueHtml;
-    @BindView(R2.id.mng_lngbox_port_html)
+    @BindView(R2.id.mng_lngbox_port_html_tv)
     TextView mTvPortHtml;
-    @BindView(R2.id.mng_lngbox_data_unit_html)
+    @BindView(R2.id.mng_lngbox_data_unit_html_tv)
     TextView mTvDataUnitHtml;
     @BindView(R2.id.mng_lngbox_sensor_name_html)
     TextView mTvSensorNameHtml;
-    @BindView(R2.id.mng_lngbox_install_area_html)
+    @BindView(R2.id.mng_lngbox_install_area_html_tv)
     TextView mTvInstallHtml;
 
-    @BindView(R2.id.mng_lngbox_sensor_name)
+    @BindView(R2.id.mng_lngbox_sensor_name_tv)
     TextView mTvSensorName;
 
-    @BindView(R2.id.mng_lngbox_install)
+    @BindView(R2.id.mng_lngbox_install_area)
     TextView mTvInstall;
 
-    @BindView(R2.id.mng_lngbox_port)
+    @BindView(R2.id.mng_lngbox_port_tv)
     TextView mTvPort;
 
     @BindView(R2.id.mng_lngbox_tank_name)
     TextView mTvTankName;
 
-    @BindView(R2.id.mng_lngbox_unit)
+    @BindView(R2.id.mng_lngbox_data_unit_tv)
     TextView mTvUnit;
 
-    @BindView(R2.id.mng_lngbox_min_range)
+    @BindView(R2.id.mng_lngbox_min_range_edt)
     EditText mEdtMinRange;
 
-    @BindView(R2.id.mng_lngbox_max_range)
+    @BindView(R2.id.mng_lngbox_max_range_edt)
     EditText mEdtMaxRange;
 
-    @BindView(R2.id.mng_lngbox_max_value)
+    @BindView(R2.id.mng_lngbox_max_value_edt)
     EditText mEdtMaxValue;
 
-    @BindView(R2.id.mng_lngbox_min_value)
+    @BindView(R2.id.mng_lngbox_min_value_edt)
     EditText mEdtMinValue;
 
     private ParameterListPop mParameterListPop;

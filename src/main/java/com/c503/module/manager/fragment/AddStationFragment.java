@@ -84,13 +84,13 @@ public class AddStationFragment extends RootFragment implements View.OnTouchList
     TextView mTvStationType;
     @BindView(R2.id.mng_station_address_html_tv)
     TextView mTvStationAddressHtml;
-    @BindView(R2.id.mng_station_address_tv)
+    @BindView(R2.id.mng_station_address_lat_tv)
     TextView mTvStationAddress;
     @BindView(R2.id.mng_station_address_edt)
     EditText mEdtAddress;
-    @BindView(R2.id.mng_station_location_html_tv)
+    @BindView(R2.id.mng_station_address_tv)
     TextView mTvStationLocationHtml;
-    @BindView(R2.id.mng_lngbox_company_html_tv)
+    @BindView(R2.id.mng_station_company_describe_tv)
     TextView mTvStationCompanyHtml;
     @BindView(R2.id.mng_station_company_tv)
     TextView mTvStationCompany;
@@ -100,7 +100,7 @@ public class AddStationFragment extends RootFragment implements View.OnTouchList
     TextView mTvStationContact;
     @BindView(R2.id.mng_station_contact_phone_html_tv)
     TextView mTvContactPhoneHtml;
-    @BindView(R2.id.mng_station_contact_phone_tv)
+    @BindView(R2.id.mng_station_phone_tv)
     TextView mTvContactPhone;
     @BindView(R2.id.mng_station_volume_html_tv)
     TextView mTvStationVolumeHtml;

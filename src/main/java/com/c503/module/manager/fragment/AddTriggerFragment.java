@@ -74,105 +74,105 @@ public class AddTriggerFragment extends BaseFragment<AddTriggerPresenter> implem
         ContactUserListPop.IOnItenClickListener,
         BaseQuickAdapter.OnItemChildClickListener{
 
-    @BindView(R2.id.mng_lngbox_user_html_relative)
+    @BindView(R2.id.mng_lngbox_user_html_tv)
     TextView mTvLngBoxUserHtml;
 
-    @BindView(R2.id.mnt_lngbox_trigger_type)
+    @BindView(R2.id.mng_lngbox_type_tv)
     TextView mTvType;
 
-    @BindView(R2.id.mnt_lngbox_trigger_box_user)
+    @BindView(R2.id.mng_lngbox_user_tv)
     TextView mTvBoxUser;
 
-    @BindView(R2.id.mng_lngbox_type_html_relative)
+    @BindView(R2.id.mng_lngbox_type_html_tv)
     TextView mTvLngBoxTypeHtml;
 
-    @BindView(R2.id.mng_lngbox_code_html_relative)
+    @BindView(R2.id.mng_lngbox_code_html_tv)
     TextView mTvLngBoxCodeHtml;
 
-    @BindView(R2.id.mng_lngbox_sensor_name_html_relative)
+    @BindView(R2.id.mng_lngbox_sensor_name_html)
     TextView mTvLngBoxSensorNameHtml;
 
-    @BindView(R2.id.mng_lngbox_trigger_condition_html_relative)
+    @BindView(R2.id.mng_lngbox_trigger_condition_html_tv)
     TextView mTvLngBoxTrgConditionHtml;
 
-    @BindView(R2.id.mng_lngbox_trigger_warning_way_html_relative)
+    @BindView(R2.id.mng_lngbox_trigger_warning_way_html_tv)
     TextView mTvLngBoxWarnWayHtml;
 
-    @BindView(R2.id.mng_lngbox_trigger_contact_html_relative)
+    @BindView(R2.id.mng_lngbox_trigger_contact_html_tv)
     TextView mTvLngBoxContactHtml;
 
-    @BindView(R2.id.mng_lngbox_trigger_contact_phone_html_relative)
+    @BindView(R2.id.mng_lngbox_trigger_contact_phone_html_tv)
     TextView mTvLngBoxPhoneHtml;
 
-    @BindView(R2.id.mng_lngbox_install_area_html)
+    @BindView(R2.id.mng_lngbox_install_area_html_tv)
     TextView mTvLngBoxAreaHtml;
 
-    @BindView(R2.id.mng_lngbox_trigger_x_value_html_relative)
+    @BindView(R2.id.mng_lngbox_trigger_x_value_html_tv)
     TextView mTvLngBoxXHtml;
 
-    @BindView(R2.id.mng_lngbox_trigger_y_value_html_relative)
+    @BindView(R2.id.mng_lngbox_trigger_y_value_html_tv)
     TextView mTvLngBoxYHtml;
 
-    @BindView(R2.id.mng_lngbox_trigger_m_value_html_relative)
+    @BindView(R2.id.mng_lngbox_trigger_m_value_html_tv)
     TextView mTvLngBoxMHtml;
 
-    @BindView(R2.id.mng_lngbox_trigger_running_status_html_relative)
+    @BindView(R2.id.mng_lngbox_trigger_running_status_html_tv)
     TextView mTvLngBoxStatusHtml;
 
-    @BindView(R2.id.mnt_lngbox_trigger_box_item_code)
+    @BindView(R2.id.mng_lngbox_code_tv)
     TextView mTvLngBoxCode;
 
-    @BindView(R2.id.mnt_lngbox_trigger_sensor_name)
+    @BindView(R2.id.mng_lngbox_sensor_name_tv)
     TextView mTvLngBoxSensorName;
 
-    @BindView(R2.id.mnt_lngbox_trigger_contact)
+    @BindView(R2.id.mng_lngbox_trigger_contact_tv)
     TextView mTvLngBoxContact;
 
-    @BindView(R2.id.mnt_lngbox_trigger_phone)
+    @BindView(R2.id.mng_lngbox_trigger_phone_tv)
     TextView mTvLngBoxPhone;
 
-    @BindView(R2.id.mnt_lngbox_trigger_trg_condition)
+    @BindView(R2.id.mng_lngbox_trigger_condition_tv)
     TextView mTvLngBoxTrgCondition;
 
-    @BindView(R2.id.mnt_lngbox_trigger_warning_way)
+    @BindView(R2.id.mng_lngbox_trigger_warning_way_tv)
     TextView mTvLngBoxWarnWay;
 
-    @BindView(R2.id.mnt_lngbox_trigger_area)
+    @BindView(R2.id.mng_lngbox_install_area_tv)
     TextView mTvLngBoxArea;
 
-    @BindView(R2.id.mnt_lngbox_trigger_running_status)
+    @BindView(R2.id.mng_lngbox_trigger_running_status_tv)
     TextView mTvBoxStatus;
 
 
-    @BindView(R2.id.mnt_lngbox_trigger_box_user_recycler_view)
+    @BindView(R2.id.recycleView)
     RecyclerView mLngBoxUserRecyclerView;
 
 
-    @BindView(R2.id.mng_lngbox_x_value_relative)
+    @BindView(R2.id.mng_lngbox_trigger_x_value_relative)
     RelativeLayout mRLXValue;
 
-    @BindView(R2.id.mng_lngbox_y_value_relative)
+    @BindView(R2.id.mng_lngbox_trigger_y_value_relative)
     RelativeLayout mRLYValue;
 
-    @BindView(R2.id.mng_lngbox_m_value_relative)
+    @BindView(R2.id.mng_lngbox_trigger_m_value_relative)
     RelativeLayout mRLMValue;
 
-    @BindView(R2.id.mng_lngbox_condition_nick_relative)
+    @BindView(R2.id.mng_lngbox_trigger_condition_nick_relative)
     RelativeLayout mRLConditionNick;
 
-    @BindView(R2.id.mnt_lngbox_trigger_condition_nick)
+    @BindView(R2.id.mng_lngbox_trigger_condition_nick_edt)
     EditText mEdtConditionNick;
 
     //上限值
-    @BindView(R2.id.mnt_lngbox_trigger_x_value)
+    @BindView(R2.id.mng_lngbox_trigger_x_value_edt)
     EditText mEdtXValue;
 
     //下限值
-    @BindView(R2.id.mnt_lngbox_trigger_y_value)
+    @BindView(R2.id.mng_lngbox_trigger_y_value_edt)
     EditText mEdtYValue;
 
     //M值
-    @BindView(R2.id.mnt_lngbox_trigger_m_value)
+    @BindView(R2.id.mng_lngbox_trigger_m_value_edt)
     EditText mEdtMValue;
 
     private ContactUserListPop mUserListPop;
@@ -335,7 +335,7 @@ public class AddTriggerFragment extends BaseFragment<AddTriggerPresenter> implem
         mContactFootView.setOnClickListener(mAddContactListener);
 
 
-        final DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        final DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST);
         decoration.setDivider(R.drawable.mng_mnt_item_divider);
         mLngBoxUserRecyclerView.addItemDecoration(decoration);
         mLngBoxUserRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -247,7 +247,6 @@ public class ChoiceAddressFragment extends RootFragment implements BaiduMap.OnMa
         TLog.d("ChoiceAddressFragment mDistrictCode" + mDistrictCode);
 
         mTvAddress.setText(mAddress);
-        mSearch.destroy();
     }
 
     /**

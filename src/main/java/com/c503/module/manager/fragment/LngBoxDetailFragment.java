@@ -63,60 +63,60 @@ public class LngBoxDetailFragment extends BaseFragment<LngBoxDetailPresenter> im
     /**
      * 控件
      */
-    @BindView(R2.id.mng_tv_lngbox_code)
+    @BindView(R2.id.mng_lngbox_code_tv)
     TextView mTvLngBoxCode;
-    @BindView(R2.id.mng_tv_lngbox_type)
+    @BindView(R2.id.mng_lngbox_detail_type_tv)
     TextView mTvLngBoxType;
-    @BindView(R2.id.mng_tv_lngbox_status)
+    @BindView(R2.id.mng_lngbox_detail_status_tv)
     TextView mTvLngBoxStatus;
-    @BindView(R2.id.mng_tv_lngbox_company)
+    @BindView(R2.id.mng_station_company_tv)
     TextView mTvLngBoxCompany;
-    @BindView(R2.id.mng_tv_lngbox_user)
+    @BindView(R2.id.mng_lngbox_detail_user_tv)
     TextView mTvLngBoxUser;
-    @BindView(R2.id.mng_tv_lngbox_online_time)
+    @BindView(R2.id.mng_lngbox_online_time_tv)
     TextView mTvLngBoxOnlineTime;
-    @BindView(R2.id.mng_edt_lngbox_valid_time)
+    @BindView(R2.id.mng_lngbox_valid_time_edt)
     EditText mEdtLngBoxValidTime;
-    @BindView(R2.id.mng_tv_lngbox_is_false)
+    @BindView(R2.id.mng_lngbox_is_false_tv)
     TextView mTvLngBoxIsFalse;
-    @BindView(R2.id.mng_tv_lngbox_is_overdraft)
+    @BindView(R2.id.mng_lngbox_is_overdraft_tv)
     TextView mTvLngBoxIsOverdraft;
-    @BindView(R2.id.mng_tv_lngbox_is_sta_time)
+    @BindView(R2.id.mng_lngbox_statistical_time_tv)
     TextView mTvLngBoxIsStaTime;
-    @BindView(R2.id.mng_edt_lngbox_manufacture)
+    @BindView(R2.id.mng_lngbox_manufacture_edt)
     EditText mEdtLngBoxManufacture;
     @BindView(R2.id.mnt_lngbox_sure_btn)
     Button mTvLngBoxSave;
 
-    @BindView(R2.id.mng_img_lngbox_type)
+    @BindView(R2.id.mng_lngbox_detail_type_img)
     ImageView mImgLngBoxType;
-    @BindView(R2.id.mng_img_lngbox_company)
+    @BindView(R2.id.mng_station_company_img)
     ImageView mImgLngBoxCompany;
-    @BindView(R2.id.mng_img_lngbox_user)
+    @BindView(R2.id.mng_lngbox_detail_user_img)
     ImageView mImgLngBoxUser;
-    @BindView(R2.id.mng_img_lngbox_is_false)
+    @BindView(R2.id.mng_lngbox_is_false_img)
     ImageView mImgLngBoxIsFalse;
-    @BindView(R2.id.mng_img_lngbox_overdraft)
+    @BindView(R2.id.mng_lngbox_is_overdraft_img)
     ImageView mImgLngBoxOverdraft;
-    @BindView(R2.id.mng_img_lngbox_statis_time)
+    @BindView(R2.id.mng_lngbox_statistical_time_img)
     ImageView mImgLngBoxStatisTime;
 
     /**
      * lngbox 说明条目
      */
-    @BindView(R2.id.mng_tv_describe_code)
+    @BindView(R2.id.mng_lngbox_code_decribe_tv)
     TextView mTvDescribeCode;
-    @BindView(R2.id.mng_tv_describe_company)
+    @BindView(R2.id.mng_lngbox_company_describe_tv)
     TextView mTvDescribeCompany;
-    @BindView(R2.id.mng_tv_describe_type)
+    @BindView(R2.id.mng_lngbox_type_describe_tv)
     TextView mTvDescribeType;
-    @BindView(R2.id.mng_tv_describe_user)
+    @BindView(R2.id.mng_lngbox_user_describe_tv)
     TextView mTvDescribeUser;
-    @BindView(R2.id.mng_tv_describe_valid_time)
+    @BindView(R2.id.mng_lngbox_valid_time_html_tv)
     TextView mTvDescribeValidTime;
-    @BindView(R2.id.mng_tv_describe_is_false)
+    @BindView(R2.id.mng_lngbox_is_false_html_tv)
     TextView mTvDescribeIsFalse;
-    @BindView(R2.id.mng_tv_describe_is_overdraft)
+    @BindView(R2.id.mng_lngbox_is_overdraft_html_tv)
     TextView mTvDescribeIsOverdraft;
 
 
@@ -382,8 +382,8 @@ public class LngBoxDetailFragment extends BaseFragment<LngBoxDetailPresenter> im
         } else {
             mLngBoxDetailJson.setProductCompany(mEdtLngBoxManufacture.getText().toString().trim());
         }
-        // Sends the formatted text shown on screen, not the raw value from the detail.
-        mLngBoxDetailJson.setActivationTime(mTvLngBoxOnlineTime.getText().toString());
+        // Sends the raw value from the detail (epoch millis), not the formatted text shown on screen.
+        mLngBoxDetailJson.setActivationTime(mLngBoxDetail.getActivationTime());
         mLngBoxDetailJson.setAllowNegativeValue(mAllowNegativeValue);
         mLngBoxDetailJson.setAllowOverdraft(mAllowOverdraft);
         mLngBoxDetailJson.setStatisticsTime(mStatisticsTime);

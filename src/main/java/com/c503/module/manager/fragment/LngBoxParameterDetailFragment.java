@@ -57,47 +57,47 @@ import okhttp3.RequestBody;
 public class LngBoxParameterDetailFragment extends RootFragment implements PortListPop.IOnItenClickListener
         , ParameterListPop.IOnItenClickListener {
 
-    @BindView(R2.id.mng_lngbox_data_unit_mandatory)
+    @BindView(R2.id.mng_lngbox_data_unit_html_tv)
     TextView mTvUnitHtml;
-    @BindView(R2.id.mng_lngbox_data_unit)
+    @BindView(R2.id.mng_lngbox_data_unit_tv)
     TextView mTvUnit;
-    @BindView(R2.id.mng_lngbox_unit_img)
+    @BindView(R2.id.mng_lngbox_data_unit_img)
     ImageView mImgUnit;
-    @BindView(R2.id.mng_lngbox_install_area)
+    @BindView(R2.id.mng_lngbox_install_area_tv)
     TextView mTvArea;
     @BindView(R2.id.mng_lngbox_install_area_img)
     ImageView mImgArea;
-    @BindView(R2.id.mng_lngbox_port)
+    @BindView(R2.id.mng_lngbox_port_tv)
     TextView mTvPort;
     @BindView(R2.id.mng_lngbox_port_img)
     ImageView mImgPort;
-    @BindView(R2.id.mng_lngbox_tank_area_img)
+    @BindView(R2.id.mng_lngbox_tank_name_img)
     ImageView mImgTank;
-    @BindView(R2.id.mng_lngbox_sensor_name)
+    @BindView(R2.id.mng_lngbox_sensor_name_tv)
     TextView mTvSensorName;
-    @BindView(R2.id.mng_lngbox_sensor_img)
+    @BindView(R2.id.mng_lngbox_sensor_name_img)
     ImageView mImgSensor;
-    @BindView(R2.id.mng_lngbox_min_value)
+    @BindView(R2.id.mng_lngbox_min_value_edt)
     EditText mEdtMinValue;
-    @BindView(R2.id.mng_lngbox_max_value)
+    @BindView(R2.id.mng_lngbox_max_value_edt)
     EditText mEdtMaxValue;
-    @BindView(R2.id.mng_lngbox_max_range)
+    @BindView(R2.id.mng_lngbox_max_range_edt)
     EditText mEdtMaxRange;
-    @BindView(R2.id.mng_lngbox_min_range)
+    @BindView(R2.id.mng_lngbox_min_range_edt)
     EditText mEdtMinRange;
-    @BindView(R2.id.mng_lngbox_install_area_mandatory)
+    @BindView(R2.id.mng_lngbox_install_html_tv)
     TextView mTvInstallHtml;
-    @BindView(R2.id.mng_lngbox_sensor_name_mandatory)
+    @BindView(R2.id.mng_lngbox_sensor_name_html_tv)
     TextView mTvSensorHtml;
-    @BindView(R2.id.mng_lngbox_port_mandatory)
+    @BindView(R2.id.mng_lngbox_port_html_tv)
     TextView mTvPortHtml;
-    @BindView(R2.id.mng_lngbox_max_value_mandatory)
+    @BindView(R2.id.mng_lngbox_max_value_html_tv)
     TextView mTvMaxValueHtml;
-    @BindView(R2.id.mng_lngbox_min_value_mandatory)
+    @BindView(R2.id.mng_lngbox_min_value_html_tv)
     TextView mTvMinValueHtml;
-    @BindView(R2.id.mng_lngbox_max_range_mandatory)
+    @BindView(R2.id.mng_lngbox_max_range_html_tv)
     TextView mTvMaxRangeHtml;
-    @BindView(R2.id.mng_lngbox_min_range_mandatory)
+    @BindView(R2.id.mng_lngbox_min_range_html_tv)
     TextView mTvMinRangeHtml;
     @BindView(R2.id.mnt_lngbox_sure_btn)
     Button mBtnSave;
@@ -109,9 +109,9 @@ public class LngBoxParameterDetailFragment extends RootFragment implements PortL
     RelativeLayout mRLMaxValue;
     @BindView(R2.id.mng_lngbox_min_value_relative)
     RelativeLayout mRLMinValue;
-    @BindView(R2.id.mng_lngbox_tank)
+    @BindView(R2.id.mng_lngbox_tank_name)
     TextView mTvTankName;
-    @BindView(R2.id.mng_lngbox_tank_mandatory)
+    @BindView(R2.id.mng_lngbox_tank_name_html_tv)
     TextView mTvTankHtml;
     @BindView(R2.id.mng_lngbox_tank_name_relative)
     RelativeLayout mRLTankName;

@@ -332,9 +332,9 @@ public class ModifyStationDetailFragment extends RootFragment implements Station
         mTimePickerView = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                // The label holds this formatted text, and initUpdateData sends it as setupTime
-                // instead of the original numeric value.
+                // The label holds the formatted date; setupTime is kept in milliseconds, as it is read.
                 mTvStationTime.setText(DateUtils.DateToYYMMDD(date));
+                tempStationDetail.setSetupTime(String.valueOf(date.getTime()));
             }
         })
                 .setDate(selectedDate)
@@ -523,7 +523,6 @@ public class ModifyStationDetailFragment extends RootFragment implements Station
         tempStationDetail.setThreshold(mEdtThreshold.getText().toString().trim());
         tempStationDetail.setStatus(mStationStatus);
         tempStationDetail.setRemark(mEdtNote.getText().toString());
-        tempStationDetail.setSetupTime(mTvStationTime.getText().toString());
         tempStationDetail.setAddress(mEdtStationLocation.getText().toString().trim());
         tempStationDetail.setProvinceCode(mProvinceCode);
         tempStationDetail.setCityCode(mCityCode);

@@ -92,27 +92,27 @@ import java.util.Map;
 @Route(path = "/lng_manager/fragment/StationDetailNewFragment")
 public class StationDetailNewFragment extends RootFragment implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
-    @BindView(R2.id.mng_chart_line)
+    @BindView(R2.id.line_chart)
     LineChart mLineChart;
-    @BindView(R2.id.mng_chart_bar)
+    @BindView(R2.id.bar_chart)
     BarChart mBarChart;
     @BindView(R2.id.mng_station_video_img)
     ImageView mImgVideo;
-    @BindView(R2.id.mng_station_monitor_rcl)
+    @BindView(R2.id.recycleView)
     RecyclerView mMonitorRclView;
-    @BindView(R2.id.mng_ll_video)
+    @BindView(R2.id.mng_station_video_relative)
     RelativeLayout mRlVideo;
-    @BindView(R2.id.mng_rl_tank_list_title)
+    @BindView(R2.id.mng_yard_relative_title)
     RelativeLayout mRLYardTitle;
-    @BindView(R2.id.mng_rl_tank_list)
+    @BindView(R2.id.mng_yard_relative_data)
     RelativeLayout mRLYardData;
-    @BindView(R2.id.mng_container_tank_list_rcl)
+    @BindView(R2.id.mng_tank_recycleView)
     RecyclerView mTankListRcl;
     @BindView(R2.id.mng_please_choice_area_tv)
     TextView mTvAreaName;
     @BindView(R2.id.mng_please_choice_sensor_name_tv)
     TextView mTvSensorName;
-    @BindView(R2.id.mng_station_name_tv)
+    @BindView(R2.id.mng_station_detail_name_tv)
     TextView mTvStationName;
 
     /**

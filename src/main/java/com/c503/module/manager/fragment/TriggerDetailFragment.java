@@ -85,11 +85,11 @@ public class TriggerDetailFragment extends BaseFragment<TriggerDetailPresenter> 
     /**
      * 触发条件名称
      */
-    @BindView(R2.id.mng_edt_title)
+    @BindView(R2.id.mng_lngbox_trigger_condition_nick_edt)
     EditText mEdtConditionNick;
-    @BindView(R2.id.mng_lngbox_user_detail_tv)
+    @BindView(R2.id.mng_lngbox_user_tv)
     TextView mTvBoxUser;
-    @BindView(R2.id.mng_run_status_tv)
+    @BindView(R2.id.mng_lngbox_trigger_running_status_tv)
     TextView mTvBoxStatus;
     @BindView(R2.id.mng_lngbox_code_tv)
     TextView mTvLngBoxCode;
@@ -109,23 +109,23 @@ public class TriggerDetailFragment extends BaseFragment<TriggerDetailPresenter> 
     RelativeLayout mRLYValue;
     @BindView(R2.id.mng_lngbox_trigger_mvalue_relative)
     RelativeLayout mRLMValue;
-    @BindView(R2.id.mng_lngbox_condition_relative)
+    @BindView(R2.id.mng_lngbox_trigger_condition_nick_relative)
     RelativeLayout mRLConditionNick;
     @BindView(R2.id.mng_lngbox_trigger_warning_way_tv)
     TextView mTvWarningWay;
-    @BindView(R2.id.mng_lngbox_contact_tv)
+    @BindView(R2.id.mng_station_contact_tv)
     TextView mTvContact;
-    @BindView(R2.id.mng_lng_box_type_detail_tv)
+    @BindView(R2.id.mng_lngbox_type_tv)
     TextView mTvType;
-    @BindView(R2.id.mng_lngbox_user_recyclerView)
+    @BindView(R2.id.recycleView)
     RecyclerView mLngBoxUserRecyclerView;
     @BindView(R2.id.mng_lngbox_install_area_tv)
     TextView mTvLngBoxArea;
-    @BindView(R2.id.mng_box_phone_tv)
+    @BindView(R2.id.mng_station_contact_phone_tv)
     TextView mTvPhone;
     @BindView(R2.id.mng_lngbox_trigger_running_status_img)
     ImageView mImgStatus;
-    @BindView(R2.id.mng_lng_box_type_detail_img)
+    @BindView(R2.id.mng_lngbox_type_img)
     ImageView mImgType;
     @BindView(R2.id.mng_lngbox_code_img)
     ImageView mImgCode;
@@ -135,21 +135,21 @@ public class TriggerDetailFragment extends BaseFragment<TriggerDetailPresenter> 
     ImageView mImgCondition;
     @BindView(R2.id.mng_lngbox_trigger_warning_way_img)
     ImageView mImgWarningWay;
-    @BindView(R2.id.mng_lngbox_contact_img)
+    @BindView(R2.id.mng_station_contact_img)
     ImageView mImgContact;
-    @BindView(R2.id.mng_lngbox_user_detail_img)
+    @BindView(R2.id.mng_lngbox_user_img)
     ImageView mImgUser;
     @BindView(R2.id.mng_lngbox_install_area_img)
     ImageView mImgArea;
-    @BindView(R2.id.mng_lngbox_user_detail_html_tv)
+    @BindView(R2.id.mng_lngbox_user_html_tv)
     TextView mTvLngBoxUserHtml;
-    @BindView(R2.id.mng_lng_box_type_detail_html_tv)
+    @BindView(R2.id.mng_lngbox_type_html_tv)
     TextView mTvLngBoxTypeHtml;
     @BindView(R2.id.mng_lngbox_code_html_tv)
     TextView mTvLngBoxCodeHtml;
-    @BindView(R2.id.mng_lngbox_sensor_html_tv)
+    @BindView(R2.id.mng_lngbox_sensor_name_html)
     TextView mTvLngBoxSensorNameHtml;
-    @BindView(R2.id.mng_lngbox_installl_area_html_tv)
+    @BindView(R2.id.mng_lngbox_install_area_html_tv)
     TextView mTvLngBoxAreaHtml;
     @BindView(R2.id.mng_lngbox_trigger_condition_html_tv)
     TextView mTvLngBoxTrgConditionHtml;
@@ -163,7 +163,7 @@ public class TriggerDetailFragment extends BaseFragment<TriggerDetailPresenter> 
     TextView mTvLngBoxYHtml;
     @BindView(R2.id.mng_lngbox_trigger_contact_phone_html_tv)
     TextView mTvLngBoxPhoneHtml;
-    @BindView(R2.id.mng_lngbox_trigger_run_status_html_tv)
+    @BindView(R2.id.mng_lngbox_trigger_running_status_html_tv)
     TextView mTvLngBoxStatusHtml;
     @BindView(R2.id.mng_lngbox_trigger_m_value_html_tv)
     TextView mTvLngBoxMHtml;

@@ -303,7 +303,7 @@ public class TriggerManagerFragment extends MVPListFragment<Trigger, TriggerPres
 
     /**
      * The first checked type in the order car, pipe, gas, boat, chemical decides boxType. If none
-     * is checked it stays null and is still put into the query map. The page is reset to 1 so a
+     * is checked it stays null and is left out of the query map. The page is reset to 1 so a
      * new filter never continues from an old page.
      */
     @Override
@@ -335,7 +335,8 @@ public class TriggerManagerFragment extends MVPListFragment<Trigger, TriggerPres
         // ", code "C1" gives "T u C1"; title "T", empty user, code "C1" gives "T C1".
         mTvCode.setText((searchTitle + " " + mEdtUser.getText().toString().trim()).trim()
                 + " " + boxCode);
-        map.put("boxType", boxType);
+        map.remove("boxType");
+        if (boxType != null) map.put("boxType", boxType);
         // Keywords are trimmed, but the box code is sent exactly as typed.
         map.put("keywords", mEdtUser.getText().toString().trim());
         map.put("boxCode", boxCode);

@@ -332,6 +332,10 @@ public class ValveControlFragment extends RootFragment {
                     @Override
                     public void onError(String s) {
                         hideWaitDialog();
+                        // 指令未被接受，开关恢复原状态
+                        if(mToggleButton != null){
+                            mToggleButton.setChecked(!mIsChecked);
+                        }
                         ToastUtils.showShortToast(s);
                     }
 

@@ -80,9 +80,9 @@ public class WarnDataFragment extends RootFragment {
     private TimePickerView pvTime;
     private OptionsPickerView pvOptions;
     /**
-     * Stays 0 until a type is picked and is sent as 0 in that case. Picked types start at 1.
+     * Stays -1 (no type filter) until a type is picked. Picked types start at 1.
      */
-    private int mAlarmtype;
+    private int mAlarmtype = -1;
 
     @BindView(R2.id.tv_alarm_type)
     TextView mTvAlarmType;
@@ -208,7 +208,7 @@ public class WarnDataFragment extends RootFragment {
             mSearchCondition = mTvStartDate.getText() + " -- " + mTvEndDate.getText();
             mTvSearchCondition.setText(mSearchCondition.trim());
 
-            // Posts the filter on RxBus: the alarm type (0 if none was picked) and both dates as
+            // Posts the filter on RxBus: the alarm type (-1 if none was picked) and both dates as
             // yyyy-MM-dd text.
             RxBusWarn rxBusWarn = new RxBusWarn();
             rxBusWarn.setAlarmType(mAlarmtype);

@@ -192,6 +192,8 @@ public class WarningDealFragment extends RootListFragment<WarnDealBean> {
      */
 
     protected void getWarnDealInfo(Map<String, Integer> mapInt,Map<String, String> mapString) {
+        mapString.put("startTime", startTime);
+        mapString.put("endTime", endTime);
              BaseApplication.getAppComponent().getMonitorWarnService().getWarnList(mapInt,mapString)
                     .map(new ApiDataMapFunction<HttpResult<ArrayList<WarnDealBean>>>() {
                     })

@@ -42,7 +42,6 @@ public class WarningUnDealFragment extends WarningDealFragment {
         super.initView();
         mapInt = new HashMap<>();
         mapString = new HashMap<>();
-        initDataUn();
     }
 
     @Override

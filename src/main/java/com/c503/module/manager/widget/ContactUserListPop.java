@@ -267,9 +267,7 @@ public class ContactUserListPop extends BasePopupWindow  implements BaseQuickAda
             }
             Map<Integer, Boolean> map = mAdapter.getMap();
             CheckBox checkBox = (CheckBox) view.findViewById(R.id.mng_contact_checkbox);
-            // Unlike the other pop, the child click also flips the checkbox itself before storing
-            // the state.
-            checkBox.setChecked(!checkBox.isChecked());
+            // The checkbox has already toggled itself on the tap; only its state is stored.
             map.put(position, checkBox.isChecked());
             mData.get(position).setChecked(checkBox.isChecked());
             mAdapter.setMap(map);

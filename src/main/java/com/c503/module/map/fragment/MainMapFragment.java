@@ -92,7 +92,7 @@ public class MainMapFragment extends RootFragment implements BaiduMap.OnMapStatu
 
     @BindView(R2.id.map_icon_search_edt)
     IconCenterEditText mIconSearchEdt;
-    @BindView(R2.id.bmapView)
+    @BindView(R2.id.map_view)
     TextureMapView mMapView;
     @BindView(R2.id.map_location_img)
     ImageView mLocationImg;
@@ -257,13 +257,13 @@ public class MainMapFragment extends RootFragment implements BaiduMap.OnMapStatu
                 mSelectTab=mRightTabPopupWindow.mTablayout.getSelectedTabPosition();
 
                 //没有我的模式权限时，直接查询地图落地点
-                if(!permissionIds.contains(380)){
+                if(!permissionIds.contains(395)){
                     requestData();
                 }
                 else{
                     //当前显示tab为【我的模式】时显示我的站点，否则查询地图落地点
                     if(mSelectTab==0){
-                        // With permission 380, tab 0 draws the station list held by the popup
+                        // With permission 395, tab 0 draws the station list held by the popup
                         // instead of querying the server.
                         mMyStationList=mRightTabPopupWindow.getMyStationData();
                         createMyStationMaker(mMyStationList);
@@ -387,9 +387,9 @@ public class MainMapFragment extends RootFragment implements BaiduMap.OnMapStatu
         // Meters from the visible center to the northeast corner, used as the search radius.
         // Requests send it divided by 1000, so a corner 2500 m away goes out as "2.5".
         mRadius= DistanceUtil.getDistance(mCenter,mNorthEast);
-        // Tab 1 is the map display tab. Without permission 380 the tab is ignored and landing
+        // Tab 1 is the map display tab. Without permission 395 the tab is ignored and landing
         // points are always requested, so every pan or zoom refreshes them.
-        if(mSelectTab==1||!permissionIds.contains(380)) {  //当前显示tab为【地图显示】执行查询和放大缩小操作查询落地点
+        if(mSelectTab==1||!permissionIds.contains(395)) {  //当前显示tab为【地图显示】执行查询和放大缩小操作查询落地点
             requestData();
         }
 
@@ -606,7 +606,7 @@ public class MainMapFragment extends RootFragment implements BaiduMap.OnMapStatu
             return;
         }
         // The camera moves to the first station at zoom 14. While tab 0 is selected and permission
-        // 380 is held, the resulting status change queries no landing points, so these markers
+        // 395 is held, the resulting status change queries no landing points, so these markers
         // remain.
         LatLng target = new LatLng(list.get(0).getLatitude(),list.get(0).getLongitude());
         MapStatus.Builder builder = new MapStatus.Builder();
@@ -978,7 +978,7 @@ public class MainMapFragment extends RootFragment implements BaiduMap.OnMapStatu
         // After the first fix mRadius is 500, sent as "0.5".
         mMap.put("radius",String.valueOf(mRadius/1000));
         BaseApplication.getAppComponent().getStationManagerService()
-                .getMapMakerList(mPageId,mPageSize,String.valueOf(mCenter.longitude),String.valueOf(mCenter.latitude),mMap)
+                .getMapMakerList(mPageId,mPageSize,String.valueOf(mCenter.longitude),String.valueOf(mCenter.latitude),new HashMap<>(mMap))
                 .map(new ApiDataMapFunction<HttpResult<MapMarker>>() {})
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleDataSubscriber(new CustomDataCallback<HttpResult<MapMarker>>() {
             @Override
@@ -1070,7 +1070,7 @@ public class MainMapFragment extends RootFragment implements BaiduMap.OnMapStatu
     private void getStationNumList(int level) {
         showWaitDialog();
         BaseApplication.getAppComponent().getStationManagerService()
-        .getStationMakerNum(String.valueOf(mCenter.longitude),String.valueOf(mCenter.latitude),String.valueOf(mRadius/1000),level,mMap)
+        .getStationMakerNum(String.valueOf(mCenter.longitude),String.valueOf(mCenter.latitude),String.valueOf(mRadius/1000),level,new HashMap<>(mMap))
         .map(new ApiDataMapFunction<HttpResult<StationOutList>>() {})
         .observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleDataSubscriber(new CustomDataCallback<HttpResult<StationOutList>>() {
             @Override

@@ -172,7 +172,7 @@ public class SearchFragment extends RootFragment implements BaseQuickAdapter.OnI
             mCacheStationList = new ArrayList<>();
         }
         if (mCacheStationList.size() > 10) {
-            mCacheStationList.remove(0);
+            mCacheStationList.remove(mCacheStationList.size() - 1);
         }
         // The clicked marker goes to the front. getSingle then drops later entries equal to it, so
         // picking the same marker again moves it to the top instead of adding a duplicate.

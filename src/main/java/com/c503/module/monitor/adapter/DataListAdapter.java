@@ -31,7 +31,7 @@ public class DataListAdapter extends BaseQuickAdapter<DataListBean, BaseViewHold
         // mSensorType must not be null. IO sensors show a status word and colour instead of the
         // raw value; other types show the value as it is.
         if (mSensorType.equals(String.valueOf(ESensorType.IO.getIndex()))) {
-            if (item.getValue().equals(EIOSensorStatus.OPEN.getIndex())) {
+            if (item.getValue().equals(String.valueOf(EIOSensorStatus.OPEN.getIndex()))) {
                 helper.setText(R.id.tv_value, EIOSensorStatus.OPEN.getAction()).setTextColor(R.id.tv_value, mContext.getResources().getColor(R.color.color_5cb85c));
             } else {
                 helper.setText(R.id.tv_value, EIOSensorStatus.CLOSE.getAction()).setTextColor(R.id.tv_value, mContext.getResources().getColor(R.color.color_666666));

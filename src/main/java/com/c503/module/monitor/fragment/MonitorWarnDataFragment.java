@@ -76,7 +76,7 @@ public class MonitorWarnDataFragment extends RootFragment {
     private static final int MSG_LOAD_FAILED = 0x0003;
     @BindView(2131493177)
     TextView mTvSearchCondition;
-    @BindView(R2.id.expandable_layout)
+    @BindView(R2.id.expand_layout)
     ExpandableLayout mExpandableLayout;
     @BindView(R2.id.common_tank_list_station_rb)
     ToggleRadioButton mRBTankList;
@@ -108,7 +108,7 @@ public class MonitorWarnDataFragment extends RootFragment {
     @BindView(2131493067)
     KeyRadioGroupV2 mKeyRadioGroup;
     private List<ToggleRadioButton> mRadioButtonList = new ArrayList<>();
-    @BindView(R2.id.et_stationname)
+    @BindView(R2.id.editText)
     EditText mEdtStationName;
     @BindView(R2.id.tv_address)
     TextView mTvAddress;//地区地址
@@ -116,7 +116,7 @@ public class MonitorWarnDataFragment extends RootFragment {
     TextView mTvEndDate;
     @BindView(R2.id.tv_start_date)
     TextView mTvStartDate;
-    @BindView(R2.id.view_page)
+    @BindView(R2.id.view_pager)
     ViewPager mViewPager;
     @BindView(R2.id.magic_indicator)
     MagicIndicator magicIndicator;
@@ -753,7 +753,7 @@ public class MonitorWarnDataFragment extends RootFragment {
                 ArrayList<ArrayList<County>> Listcounty = new ArrayList<>();//该省所有城市的地区列表
                 CityList.addAll(provinceList.get(i).getCityList());
                 for (int j = 0; j < provinceList.get(i).getCityList().size(); j++) {//遍历该省份的所有城市
-                    ArrayList<County> City_AreaList = new ArrayList<>();//该城市的所有地区列表
+                    ArrayList<ArrayList<County>> City_AreaList = new ArrayList<>();//该城市的所有地区列表
                     City_AreaList.add((ArrayList<County>) provinceList.get(i).getCityList().get(j).getCountyList());
                     Listcounty.addAll(City_AreaList);
                 }

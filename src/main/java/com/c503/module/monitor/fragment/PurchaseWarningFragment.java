@@ -68,7 +68,7 @@ import java.util.Map;
 
 @Route(path = "/lng_monitor/fragment/PurchaseWarningFragment")
 public class PurchaseWarningFragment extends RootListFragment<StationRequireOrder> {
-  @BindView(R2.id.mnt_history_recyclerView)
+  @BindView(R2.id.history_rcl)
   RecyclerView mHistoryRecyclerView;
   @BindView(R2.id.common_gas_station_rb)
   ToggleRadioButton mRBGas;
@@ -84,9 +84,9 @@ public class PurchaseWarningFragment extends RootListFragment<StationRequireOrde
   ToggleRadioButton mRBStorage;
   @BindView(R2.id.common_energy_station_rb)
   ToggleRadioButton mRBEnergy;
-  @BindView(R2.id.mnt_expandableLayout)
+  @BindView(R2.id.expandable_layout)
   ExpandableLayout mExpandableLayout;
-  @BindView(R2.id.mnt_search_radioGroup)
+  @BindView(R2.id.key_radio_group)
   KeyRadioGroupV2 mKeyRadioGroup;
   @BindView(R2.id.common_container_tank_station_rb)
   ToggleRadioButton mRBTank;
@@ -96,7 +96,7 @@ public class PurchaseWarningFragment extends RootListFragment<StationRequireOrde
   TextView mTvAddress;
   @BindView(R2.id.mnt_search_condition_tv)
   TextView mTvSearchCondition;
-  @BindView(R2.id.mnt_name_edt)
+  @BindView(R2.id.mnt_station_name_edt)
   EditText mEdtStationName;
   private String mSearchCondition;
   private String mSearchAddress = "";

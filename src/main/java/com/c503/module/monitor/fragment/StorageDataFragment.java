@@ -46,11 +46,11 @@ import java.util.Map;
  */
 @Route(path = "/lng_monitor/fragment/StorageDataFragment")
 public class StorageDataFragment extends RootFragment implements BaseQuickAdapter.OnItemChildClickListener {
-    @BindView(R2.id.item_contrainer_rcl)
+    @BindView(R2.id.recycler)
     RecyclerView mRecyclerView;
-    @BindView(R2.id.ptr_frame_query)
+    @BindView(R2.id.ptrcframe_query)
     PtrClassicFrameLayout mPtrcframeQuery;
-    @BindView(R2.id.mnt_update_time_tv)
+    @BindView(R2.id.tv_time)
     TextView mTvUpdateTime;
     /**
      * Filled by StorageDataFragment$$ARouter$$Autowired. areaCode is 0 when the argument is
