@@ -188,6 +188,7 @@ final class ManagerStationApi {
             return ok(Collections.singletonMap("records", page(tanks, r)));
         });
         s.on("GET", "manage/yard/record/count", r -> {
+            // YardRecordCount reads the two counts under "enter" and "exit"
             JsonObject count = new JsonObject();
             int enter = 0, exit = 0;
             for (JsonObject record : records(db, r)) {
@@ -197,8 +198,8 @@ final class ManagerStationApi {
             count.addProperty("yardId", r.p("yardIds"));
             count.addProperty("startTime", r.p("startTime"));
             count.addProperty("endTime", r.p("endTime"));
-            count.addProperty("enterCount", String.valueOf(enter));
-            count.addProperty("exitCount", String.valueOf(exit));
+            count.addProperty("enter", String.valueOf(enter));
+            count.addProperty("exit", String.valueOf(exit));
             return ok(count);
         });
         s.on("GET", "manage/yard/record/list", r -> {

@@ -399,9 +399,8 @@ public class AddStationFragment extends RootFragment implements View.OnTouchList
         mStationDetail.setName(mEdtStationNamwe.getText().toString().trim());
         mStationDetail.setShortName(mEdtStationShortName.getText().toString().trim());
         mStationDetail.setStationType(mStationType);
-        // The stored address is the region names followed by the detail address as it was when
-        // picked, not the current text of the address field.
-        mStationDetail.setAddress(mProvince + mCity + mDistrict + mAddress);
+        // The stored address is the picked region names followed by the detail address as typed.
+        mStationDetail.setAddress(mProvince + mCity + mDistrict + mEdtAddress.getText().toString().trim());
         mStationDetail.setProvinceCode(mProvinceCode);
         mStationDetail.setCityCode(mCityCode);
         mStationDetail.setDistrictCode(mDistrictCode);

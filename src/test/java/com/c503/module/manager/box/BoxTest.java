@@ -23,6 +23,7 @@ import com.cyvovik.zhlng.testsupport.StaticStateReset;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -72,7 +73,7 @@ public class BoxTest {
         click(screen.findViewById(R.id.mng_lngbox_online_rb));
         Steps.type(screen, R.id.mng_lngbox_code_edt, "025");
         click(screen.findViewById(R.id.mnt_lngbox_sure_btn));
-        assertEquals(java.util.Arrays.asList("LNG-0250", "LNG-0252", "LNG-0254", "LNG-0256"), codes(list));
+        assertEquals(Arrays.asList("LNG-0250", "LNG-0252", "LNG-0254", "LNG-0256"), codes(list));
         assertEquals("车辆 在线 025", text(screen, R.id.mng_search_condition_tv));
 
         click(row(rows, "沪A25201").findViewById(R.id.mng_lngbox_parameter_detail_tv));

@@ -2,6 +2,7 @@ package com.c503.module.manager.box;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -231,7 +232,7 @@ final class Steps {
         Dialog dialog = ShadowDialog.getLatestDialog();
         NumberPicker wheel = (NumberPicker) first(dialog.getWindow().getDecorView(), NumberPicker.class);
         int index = Arrays.asList(wheel.getDisplayedValues()).indexOf(option);
-        assertEquals(true, index >= 0);
+        assertTrue("no option " + option, index >= 0);
         wheel.setValue(index);
         click(find(dialog.getWindow().getDecorView(), "确定"));
     }

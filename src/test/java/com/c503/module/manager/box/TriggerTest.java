@@ -7,6 +7,7 @@ import static com.c503.module.manager.box.Steps.row;
 import static com.c503.module.manager.box.Steps.text;
 import static com.c503.module.manager.box.Steps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -19,8 +20,10 @@ import com.c503.module.manager.fragment.TriggerManagerFragment;
 import com.cyvovik.zhlng.testsupport.Backend;
 import com.cyvovik.zhlng.testsupport.StaticStateReset;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -71,14 +74,14 @@ public class TriggerTest {
         click(screen.findViewById(R.id.mng_lngbox_car_type_rb));
         click(screen.findViewById(R.id.mnt_trigger_sure_btn));
         assertEquals(7, list.mDatas.size());
-        assertEquals(java.util.Collections.singleton("LNG-0241"), codes(list));
+        assertEquals(Collections.singleton("LNG-0241"), codes(list));
         // no type at all: the box code alone filters
         click(screen.findViewById(R.id.mng_trigger_search_img));
         click(screen.findViewById(R.id.mng_lngbox_car_type_rb));
         type(screen, R.id.mng_lngbox_code_edt, "LNG-0240");
         click(screen.findViewById(R.id.mnt_trigger_sure_btn));
         assertEquals(9, list.mDatas.size());
-        assertEquals(java.util.Collections.singleton("LNG-0240"), codes(list));
+        assertEquals(Collections.singleton("LNG-0240"), codes(list));
 
         click(row(rows, "出口温度"));
         assertTrue(Steps.next().getBundleExtra("data").getString("triggerDetail").contains("\"boxTriggerId\":\"241\""));
@@ -232,5 +235,19 @@ public class TriggerTest {
         click(save);
         assertEquals(app.getString(R.string.mng_lngbox_contact_can_not_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(16, backend.server.store.rows("triggers").size());
+    }
+
+    @Test
+    public void withoutTheirPermissionsTriggersAreNeitherAddedNorOpened() {
+        JsonArray granted = new JsonArray();
+        for (JsonElement id : backend.server.store.find("users", "username", "admin").getAsJsonArray("permissionIds")) {
+            if (id.getAsInt() != 342 && id.getAsInt() != 345) granted.add(id);
+        }
+        backend.server.store.find("users", "username", "admin").add("permissionIds", granted);
+        TriggerManagerFragment list = list();
+        assertNull(Steps.image(list.getView(), R.drawable.mng_add));
+        click(row((RecyclerView) list.getView().findViewById(R.id.recycler), "出口温度"));
+        assertEquals(app.getString(R.string.common_no_permission), ShadowToast.getTextOfLatestToast());
+        assertNull(Steps.next());
     }
 }
