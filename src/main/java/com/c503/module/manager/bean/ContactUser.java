@@ -1,11 +1,9 @@
 package com.c503.module.manager.bean;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
-
 /**
  * 描述:	公司用户（触发器联系人选择，按拼音索引）
  */
-public class ContactUser extends BaseIndexPinyinBean implements MultiItemEntity {
+public class ContactUser extends BaseIndexPinyinBean {
     private String userId;
     private String realname;
     private String username;
@@ -13,7 +11,6 @@ public class ContactUser extends BaseIndexPinyinBean implements MultiItemEntity 
     private boolean checked;
     private String intervalTime;
     private String userType;
-    private int multiType;                  //1 字母分组头 2 数据条目
 
     public String getUserId() {
         return userId;
@@ -71,44 +68,11 @@ public class ContactUser extends BaseIndexPinyinBean implements MultiItemEntity 
         this.userType = userType;
     }
 
-    public int getMultiType() {
-        return multiType;
-    }
-
-    public void setMultiType(int multiType) {
-        this.multiType = multiType;
-    }
-
-    @Override
-    public int getItemType() {
-        return multiType;
-    }
-
     /**
      * 按realname生成拼音索引
      */
     @Override
     public String getTarget() {
         return realname == null ? "" : realname;
-    }
-
-    /**
-     * 分组头去重（getSingle）按名称和条目类型比较
-     */
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof ContactUser)) {
-            return false;
-        }
-        ContactUser that = (ContactUser) o;
-        return (realname == null ? that.realname == null : realname.equals(that.realname)) && multiType == that.multiType;
-    }
-
-    @Override
-    public int hashCode() {
-        return (realname == null ? 0 : realname.hashCode()) + multiType;
     }
 }

@@ -1,15 +1,12 @@
 package com.c503.module.manager.bean;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
-
 /**
  * 描述:	参数安装区域（按拼音索引）
  */
-public class ParaInstallArea extends BaseIndexPinyinBean implements MultiItemEntity {
+public class ParaInstallArea extends BaseIndexPinyinBean {
     private String code;
     private String name;
     private String type;
-    private int multiType;                  //1 字母分组头 2 数据条目
 
     public String getCode() {
         return code;
@@ -35,44 +32,11 @@ public class ParaInstallArea extends BaseIndexPinyinBean implements MultiItemEnt
         this.type = type;
     }
 
-    public int getMultiType() {
-        return multiType;
-    }
-
-    public void setMultiType(int multiType) {
-        this.multiType = multiType;
-    }
-
-    @Override
-    public int getItemType() {
-        return multiType;
-    }
-
     /**
      * 按name生成拼音索引
      */
     @Override
     public String getTarget() {
         return name == null ? "" : name;
-    }
-
-    /**
-     * 分组头去重（getSingle）按名称和条目类型比较
-     */
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof ParaInstallArea)) {
-            return false;
-        }
-        ParaInstallArea that = (ParaInstallArea) o;
-        return (name == null ? that.name == null : name.equals(that.name)) && multiType == that.multiType;
-    }
-
-    @Override
-    public int hashCode() {
-        return (name == null ? 0 : name.hashCode()) + multiType;
     }
 }

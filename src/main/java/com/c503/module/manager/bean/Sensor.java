@@ -1,16 +1,13 @@
 package com.c503.module.manager.bean;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
-
 /**
  * 描述:	传感器（按拼音索引）
  */
-public class Sensor extends BaseIndexPinyinBean implements MultiItemEntity {
+public class Sensor extends BaseIndexPinyinBean {
     private String id;
     private String code;
     private String name;
     private String type;
-    private int multiType;                  //1 字母分组头 2 数据条目
 
     public String getId() {
         return id;
@@ -44,44 +41,11 @@ public class Sensor extends BaseIndexPinyinBean implements MultiItemEntity {
         this.type = type;
     }
 
-    public int getMultiType() {
-        return multiType;
-    }
-
-    public void setMultiType(int multiType) {
-        this.multiType = multiType;
-    }
-
-    @Override
-    public int getItemType() {
-        return multiType;
-    }
-
     /**
      * 按name生成拼音索引
      */
     @Override
     public String getTarget() {
         return name == null ? "" : name;
-    }
-
-    /**
-     * 分组头去重（getSingle）按名称和条目类型比较
-     */
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof Sensor)) {
-            return false;
-        }
-        Sensor that = (Sensor) o;
-        return (name == null ? that.name == null : name.equals(that.name)) && multiType == that.multiType;
-    }
-
-    @Override
-    public int hashCode() {
-        return (name == null ? 0 : name.hashCode()) + multiType;
     }
 }
