@@ -25,6 +25,7 @@ import com.c503.module.distribute.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyvovik.zhlng.MainActivity;
 import com.cyvovik.zhlng.testsupport.Backend;
+import com.cyvovik.zhlng.testsupport.Screens;
 import com.cyvovik.zhlng.testsupport.StaticStateReset;
 import com.garnenix.uploadimg.PickerActivity;
 import com.google.gson.JsonObject;
@@ -193,7 +194,7 @@ public class DriverOrderTest {
 
         click(upload.findViewById(R.id.distribute_driver_upload_photo_img));
         click(popup().findViewById(R.id.main_album_relative));
-        pickFromAlbum(upload, "pound.jpg");
+        Screens.pick(upload, Screens.picture("pound.jpg", new byte[] {1, 2, 3}));
         assertTrue(upload.findViewById(R.id.distribute_photo_clear_img).isShown());
         ((EditText) upload.findViewById(R.id.distribute_driver_upload_note_edt)).setText("卸货正常");
         String time = ((TextView) upload.findViewById(R.id.distribute_driver_upload_time_tv)).getText().toString();
@@ -213,28 +214,5 @@ public class DriverOrderTest {
         View second = sub(fragment(detailHost).getView(), R.id.driver_relation_order_layout, 1);
         assertEquals("已卸货", text(second, R.id.distribute_relation_sure_unloading_btn));
         assertEquals("卸货量：19.8吨", text(second, R.id.distribute_relation_upload_quality_tv));
-    }
-
-    /** Goes through the album picker that the upload screen opened, tapping the picture; the result goes back to it. */
-    private static void pickFromAlbum(Activity starter, String name) throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[] {1, 2, 3});
-        }
-        ShadowActivity.IntentForResult toPicker = shadowOf(starter).getNextStartedActivityForResult();
-        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, toPicker.intent).setup().get();
-        ShadowActivity.IntentForResult toGrid = shadowOf(picker).getNextStartedActivityForResult();
-        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, toGrid.intent).setup().get();
-        ListView pictures = (ListView) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < pictures.getCount(); i++) {
-            if (name.equals(pictures.getItemAtPosition(i))) {
-                pictures.performItemClick(null, i, i);
-            }
-        }
-        shadowOf(picker).receiveResult(toGrid.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
-        Backend.settle();
-        shadowOf(starter).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Backend.settle();
     }
 }

@@ -1,6 +1,6 @@
 package com.cyvovik.zhlng;
 
-import static com.cyvovik.zhlng.Screens.click;
+import static com.cyvovik.zhlng.testsupport.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,6 +17,7 @@ import android.widget.EditText;
 
 import com.cyvovik.zhlng.fragment.AgreementFragment;
 import com.cyvovik.zhlng.testsupport.Backend;
+import com.cyvovik.zhlng.testsupport.Screens;
 import com.cyvovik.zhlng.testsupport.StaticStateReset;
 
 import java.time.Duration;

@@ -1,6 +1,6 @@
 package com.cyvovik.zhlng;
 
-import static com.cyvovik.zhlng.Screens.click;
+import static com.cyvovik.zhlng.testsupport.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +19,7 @@ import com.c503.module.common.base.browser.TbsBrowserFragment;
 import com.cyvovik.zhlng.bean.Message;
 import com.cyvovik.zhlng.fragment.MainFragment;
 import com.cyvovik.zhlng.testsupport.Backend;
+import com.cyvovik.zhlng.testsupport.Screens;
 import com.cyvovik.zhlng.testsupport.StaticStateReset;
 import com.google.gson.JsonObject;
 

@@ -1,6 +1,6 @@
 package com.cyvovik.zhlng;
 
-import static com.cyvovik.zhlng.Screens.click;
+import static com.cyvovik.zhlng.testsupport.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,6 +19,7 @@ import com.c503.module.common.base.BaseApplication;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.cyvovik.zhlng.fragment.PersonalFragment;
 import com.cyvovik.zhlng.testsupport.Backend;
+import com.cyvovik.zhlng.testsupport.Screens;
 import com.cyvovik.zhlng.testsupport.StaticStateReset;
 import com.google.gson.JsonObject;
 

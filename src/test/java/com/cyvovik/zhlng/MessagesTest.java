@@ -1,6 +1,6 @@
 package com.cyvovik.zhlng;
 
-import static com.cyvovik.zhlng.Screens.click;
+import static com.cyvovik.zhlng.testsupport.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyvovik.zhlng.bean.Message;
 import com.cyvovik.zhlng.fragment.MessageListFragment;
 import com.cyvovik.zhlng.testsupport.Backend;
+import com.cyvovik.zhlng.testsupport.Screens;
 import com.cyvovik.zhlng.testsupport.StaticStateReset;
 import com.google.gson.JsonObject;
 

@@ -1,6 +1,6 @@
 package com.cyvovik.zhlng;
 
-import static com.cyvovik.zhlng.Screens.click;
+import static com.cyvovik.zhlng.testsupport.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import com.cyvovik.zhlng.fragment.MainFragment;
 import com.cyvovik.zhlng.testsupport.Backend;
+import com.cyvovik.zhlng.testsupport.Screens;
 import com.cyvovik.zhlng.testsupport.StaticStateReset;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;

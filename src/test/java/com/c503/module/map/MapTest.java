@@ -1,5 +1,7 @@
 package com.c503.module.map;
 
+import static com.cyvovik.zhlng.testsupport.Screens.popup;
+import static com.cyvovik.zhlng.testsupport.Screens.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -406,17 +408,6 @@ public class MapTest {
             if (icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.map_pop_btn) return icon;
         }
         throw new AssertionError("no panel icon");
-    }
-
-    /** The content of the popup shown last (side panel, sheet, call dialog...). */
-    private View popup() {
-        return shadowOf(app).getLatestPopupWindow().getContentView();
-    }
-
-    private Bundle route(String path) {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(path, next.getStringExtra("path"));
-        return next.getBundleExtra("data");
     }
 
     /** Hosts the route the app opened last, as the system would, and lets its requests answer. */

@@ -19,6 +19,7 @@ import com.c503.module.manager.fragment.AddLngBoxFragment;
 import com.c503.module.manager.fragment.LngBoxDetailFragment;
 import com.c503.module.manager.fragment.LngBoxManagerFragment;
 import com.cyvovik.zhlng.testsupport.Backend;
+import com.cyvovik.zhlng.testsupport.Screens;
 import com.cyvovik.zhlng.testsupport.StaticStateReset;
 import com.google.gson.JsonObject;
 
@@ -108,7 +109,7 @@ public class BoxTest {
         ShadowActivity.IntentForResult toScan = shadowOf(add.getActivity()).getNextStartedActivityForResult();
         BoxQrcodeScanActivity scan = Robolectric.buildActivity(BoxQrcodeScanActivity.class, toScan.intent).setup().get();
         click(scan.findViewById(R.id.mng_scan_album_tv));
-        Steps.pickFromAlbum(scan, Steps.qr("box.png", "LNG-0300"));
+        Screens.pick(scan, Steps.qr("box.png", "LNG-0300"));
         assertTrue(scan.isFinishing());
         shadowOf(add.getActivity()).receiveResult(toScan.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         assertEquals("LNG-0300", text(form, R.id.mng_lngbox_code_edt));

@@ -1,5 +1,6 @@
 package com.c503.module.manager.box;
 
+import static com.cyvovik.zhlng.testsupport.Screens.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -189,30 +190,6 @@ final class Steps {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    /** Goes through the album picker that the starter opened (PickerActivity and the image picker's grid) and taps the picture. */
-    static void pickFromAlbum(Activity starter, File picture) {
-        ShadowActivity.IntentForResult toPicker = shadowOf(starter).getNextStartedActivityForResult();
-        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, toPicker.intent).setup().get();
-        ShadowActivity.IntentForResult toGrid = shadowOf(picker).getNextStartedActivityForResult();
-        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, toGrid.intent).setup().get();
-        ListView list = (ListView) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (picture.getName().equals(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        shadowOf(picker).receiveResult(toGrid.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
-        idle();
-        shadowOf(starter).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle();
-    }
-
-    /** The content of the popup shown last. */
-    static View popup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup.getContentView();
     }
 
     /** Taps the row with this text in the list of the popup shown last. */

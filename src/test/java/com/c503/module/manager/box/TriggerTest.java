@@ -18,6 +18,7 @@ import android.view.View;
 import com.c503.module.manager.R;
 import com.c503.module.manager.fragment.TriggerManagerFragment;
 import com.cyvovik.zhlng.testsupport.Backend;
+import com.cyvovik.zhlng.testsupport.Screens;
 import com.cyvovik.zhlng.testsupport.StaticStateReset;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -129,7 +130,7 @@ public class TriggerTest {
 
         // one contact by its checkbox, one by its row
         click(form.findViewById(R.id.mng_lngbox_trigger_contact_relative));
-        View contacts = Steps.popup();
+        View contacts = Screens.popup();
         click(row((RecyclerView) contacts.findViewById(R.id.rv), "安全员周勇").findViewById(R.id.mng_contact_checkbox));
         click(row((RecyclerView) contacts.findViewById(R.id.rv), "值班员孙丽"));
         click(contacts.findViewById(R.id.mng_pop_sure));

@@ -1,5 +1,7 @@
 package com.c503.module.manager.station;
 
+import static com.cyvovik.zhlng.testsupport.Screens.popup;
+import static com.cyvovik.zhlng.testsupport.Screens.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -402,11 +404,6 @@ public class StationsTest {
         return (T) host.get().getSupportFragmentManager().findFragmentById(R.id.simple_back_container);
     }
 
-    /** The content of the popup shown last. */
-    private View popup() {
-        return shadowOf(app).getLatestPopupWindow().getContentView();
-    }
-
     /** The list row that shows this text, scrolled to in the first list that has it. */
     private static View row(View root, String text) {
         List<RecyclerView> lists = new ArrayList<>();
@@ -463,13 +460,6 @@ public class StationsTest {
             if (turned != null) turned.onValueChange(wheels.get(i), old, positions[i]);
         }
         click(find(picker, "确定"));
-    }
-
-    /** The route the app opened last and its arguments. */
-    private Bundle route(String path) {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(path, next.getStringExtra("path"));
-        return next.getBundleExtra("data");
     }
 
     private static void assertText(View root, int id, String expected) {

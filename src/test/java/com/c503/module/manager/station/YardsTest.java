@@ -1,5 +1,7 @@
 package com.c503.module.manager.station;
 
+import static com.cyvovik.zhlng.testsupport.Screens.popup;
+import static com.cyvovik.zhlng.testsupport.Screens.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -173,17 +175,6 @@ public class YardsTest {
         host = Robolectric.buildActivity(SimpleBackActivity.class, next).setup();
         idle();
         return host.get().getSupportFragmentManager().findFragmentById(R.id.simple_back_container);
-    }
-
-    /** The route the app opened last and its arguments. */
-    private Bundle route(String path) {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(path, next.getStringExtra("path"));
-        return next.getBundleExtra("data");
-    }
-
-    private View popup() {
-        return shadowOf(app).getLatestPopupWindow().getContentView();
     }
 
     private static void idle() {

@@ -1,4 +1,4 @@
-package com.cyvovik.zhlng;
+package com.cyvovik.zhlng.testsupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +20,9 @@ import android.widget.TextView;
 
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.utils.ClickUtils;
-import com.cyvovik.zhlng.testsupport.Backend;
+import com.cyvovik.zhlng.AppStart;
+import com.cyvovik.zhlng.MainActivity;
+import com.cyvovik.zhlng.R;
 import com.garnenix.uploadimg.PickerActivity;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -34,13 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Steps the app's screens the way a user does, for the tests of this package. */
-final class Screens {
+/** Steps the app's screens the way a user does. */
+public final class Screens {
     private Screens() {
     }
 
     /** The app's start while logged in: the launcher opens the main screen. */
-    static MainActivity main() {
+    public static MainActivity main() {
         Robolectric.buildActivity(AppStart.class).setup();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
         Backend.settle();
@@ -48,12 +50,12 @@ final class Screens {
     }
 
     /** The activity the app started last. */
-    static Intent next() {
+    public static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The route the app opened last through SimpleBackActivity.SimpleBackView, and its arguments. */
-    static Bundle route(String path) {
+    public static Bundle route(String path) {
         Intent next = next();
         assertEquals(SimpleBackActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(path, next.getStringExtra("path"));
@@ -62,7 +64,7 @@ final class Screens {
 
     /** Opens the host of the route the app opened last and returns its fragment. */
     @SuppressWarnings("unchecked")
-    static <T extends Fragment> T open(String path) {
+    public static <T extends Fragment> T open(String path) {
         Intent next = next();
         assertEquals(path, next.getStringExtra("path"));
         SimpleBackActivity host = Robolectric.buildActivity(SimpleBackActivity.class, next).setup().get();
@@ -71,7 +73,7 @@ final class Screens {
     }
 
     /** A fragment of the activity by class. */
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -81,7 +83,7 @@ final class Screens {
     }
 
     /** The view under root that shows this text, the last drawn (a title bar's) first; or null. */
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }
@@ -95,7 +97,7 @@ final class Screens {
     }
 
     /** A click, with the main looper idled first (ButterKnife lets one click through per frame). */
-    static void click(View view) {
+    public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,7 +107,7 @@ final class Screens {
      * A tap on a tile that ClickUtils guards (one tap per 500 ms). Its last tap time is static and
      * would outlive the test that set it, so it is cleared first.
      */
-    static void tap(View view) throws ReflectiveOperationException {
+    public static void tap(View view) throws ReflectiveOperationException {
         Field last = ClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -500);
@@ -113,13 +115,13 @@ final class Screens {
     }
 
     /** The content of the popup shown last. */
-    static View popup() {
+    public static View popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup.getContentView();
     }
 
     /** A picture in the app's Pictures directory, the one the image picker lists. */
-    static File picture(String name, byte[] bytes) throws IOException {
+    public static File picture(String name, byte[] bytes) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -132,7 +134,7 @@ final class Screens {
      * Goes through the picker that the starter opened (PickerActivity and the image picker's
      * grid): the album taps the picture, the camera "takes" it; the result goes back to the starter.
      */
-    static void pick(Activity starter, File picture) throws IOException {
+    public static void pick(Activity starter, File picture) throws IOException {
         ShadowActivity.IntentForResult toPicker = shadowOf(starter).getNextStartedActivityForResult();
         PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, toPicker.intent).setup().get();
         ShadowActivity.IntentForResult toGrid = shadowOf(picker).getNextStartedActivityForResult();
