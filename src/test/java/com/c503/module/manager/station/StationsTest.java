@@ -375,12 +375,12 @@ public class StationsTest {
         return hostFor(next);
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Backend.settle();
     }
 
-    private static void click(View view) {
+    static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -405,7 +405,7 @@ public class StationsTest {
     }
 
     /** The list row that shows this text, scrolled to in the first list that has it. */
-    private static View row(View root, String text) {
+    static View row(View root, String text) {
         List<RecyclerView> lists = new ArrayList<>();
         collect(root, RecyclerView.class, lists);
         for (RecyclerView list : lists) {
@@ -462,11 +462,11 @@ public class StationsTest {
         click(find(picker, "确定"));
     }
 
-    private static void assertText(View root, int id, String expected) {
+    static void assertText(View root, int id, String expected) {
         assertEquals(expected, ((TextView) root.findViewById(id)).getText().toString());
     }
 
-    private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+    static <T extends View> void collect(View view, Class<T> type, List<T> out) {
         if (type.isInstance(view)) out.add(type.cast(view));
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
@@ -474,7 +474,7 @@ public class StationsTest {
     }
 
     /** The TextView showing this text, or null. */
-    private static TextView find(View view, String text) {
+    static TextView find(View view, String text) {
         List<TextView> texts = new ArrayList<>();
         collect(view, TextView.class, texts);
         for (TextView t : texts) {

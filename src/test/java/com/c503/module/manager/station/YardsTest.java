@@ -1,5 +1,11 @@
 package com.c503.module.manager.station;
 
+import static com.c503.module.manager.station.StationsTest.assertText;
+import static com.c503.module.manager.station.StationsTest.click;
+import static com.c503.module.manager.station.StationsTest.collect;
+import static com.c503.module.manager.station.StationsTest.find;
+import static com.c503.module.manager.station.StationsTest.idle;
+import static com.c503.module.manager.station.StationsTest.row;
 import static com.cyvovik.zhlng.testsupport.Screens.popup;
 import static com.cyvovik.zhlng.testsupport.Screens.route;
 import static org.junit.Assert.assertEquals;
@@ -177,17 +183,6 @@ public class YardsTest {
         return host.get().getSupportFragmentManager().findFragmentById(R.id.simple_back_container);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Backend.settle();
-    }
-
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     /** Sets the wheel of the options picker shown last and confirms. */
     private static void pick(int position) {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -197,46 +192,7 @@ public class YardsTest {
         click(find(picker, "确定"));
     }
 
-    /** The list row that shows this text, scrolled to in the first list that has it. */
-    private static View row(View root, String text) {
-        List<RecyclerView> lists = new ArrayList<>();
-        collect(root, RecyclerView.class, lists);
-        for (RecyclerView list : lists) {
-            for (int p = 0; p < list.getAdapter().getItemCount() && find(list, text) == null; p++) {
-                list.scrollToPosition(p);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
-            View v = find(list, text);
-            if (v != null) {
-                while (v.getParent() != list) v = (View) v.getParent();
-                return v;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void assertText(View root, int id, String expected) {
-        assertEquals(expected, text(root, id));
-    }
-
-    private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
-        if (type.isInstance(view)) out.add(type.cast(view));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
-        }
-    }
-
-    /** The TextView showing this text, or null. */
-    private static TextView find(View view, String text) {
-        List<TextView> texts = new ArrayList<>();
-        collect(view, TextView.class, texts);
-        for (TextView t : texts) {
-            if (text.contentEquals(t.getText())) return t;
-        }
-        return null;
     }
 }
