@@ -43,6 +43,7 @@ import com.c503.module.map.fragment.MainMapFragment;
 import com.cyvovik.zhlng.MainActivity;
 import com.cyvovik.zhlng.testsupport.Backend;
 import com.cyvovik.zhlng.testsupport.StaticStateReset;
+import com.github.mikephil.chart_3_0_1v.charts.PieChart;
 import com.google.gson.JsonObject;
 
 import backend.Store;
@@ -184,7 +185,47 @@ public class MapTest {
         tap(map, MainMapFragment.YARD_MARKER, "黄浦江LNG罐箱堆场");
         assertText(popup(), R.id.tv_map_head, "场站负责人：管理员");
         click(popup().findViewById(R.id.tv_map_layer_name));
-        assertEquals("410", route("/lng_manager/fragment/YardDetailFragment").getString("yardId"));
+        assertEquals("410", route("/lng_manager/fragment/YardDetailNewFragment").getString("yardId"));
+    }
+
+    @Test
+    public void aYardsNameOnItsSheetOpensItsDashboardWhoseEntriesOpenItsInfoTanksAndInOutCounts() {
+        MainMapFragment home = openMap("admin");
+        showAllLayers(home);
+        BaiduMap map = map(home, R.id.map_view);
+        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(9f).build()));
+        idle();
+        tap(map, MainMapFragment.YARD_MARKER, "黄浦江LNG罐箱堆场");
+        click(popup().findViewById(R.id.tv_map_layer_name));
+        View board = open("/lng_manager/fragment/YardDetailNewFragment").getView();
+        assertText(board, R.id.mng_yard_name_tv, "黄浦江LNG罐箱堆场");
+        assertText(board, R.id.mng_yard_run_status_tv, "运行状态：正在营业");
+        assertText(board, R.id.mng_station_contact_tv, "负责人：管理员 13800000001");
+
+        click(board.findViewById(R.id.mng_yard_detail_tv));
+        View info = open("/lng_manager/fragment/YardDetailFragment").getView();
+        assertText(info, R.id.mng_yard_area_tv, "12000");
+        assertEquals(View.VISIBLE, info.findViewById(R.id.mnt_yard_edit_btn).getVisibility());
+
+        click(board.findViewById(R.id.mng_yard_tank_list_tv));
+        RecyclerView tanks = open("/lng_manager/fragment/TankListFragment").getView().findViewById(R.id.recycler);
+        assertEquals(1, tanks.getAdapter().getItemCount() - 1);
+        assertText(tanks.getChildAt(0), R.id.mng_station_name_tv, "豫园LNG罐箱");
+
+        click(board.findViewById(R.id.mng_yard_tank_statistic_tv));
+        Fragment statistic = open("/lng_manager/fragment/TankStatisticFragment");
+        click(statistic.getView().findViewById(R.id.tv_start_time));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker, NumberPicker.class, wheels);
+        wheels.get(0).setValue(2024);
+        wheels.get(1).setValue(6);
+        wheels.get(2).setValue(1);
+        click(find(picker, "确定"));
+        idle();
+        PieChart pie = statistic.getView().findViewById(R.id.mng_tank_statistic_pie_chart);
+        assertEquals(1f, pie.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0);
+        assertEquals(0f, pie.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0);
     }
 
     @Test

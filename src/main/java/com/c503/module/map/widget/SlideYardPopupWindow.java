@@ -248,7 +248,7 @@ public class SlideYardPopupWindow extends BasePopupWindow implements View.OnClic
             // Same gate as the underlined title in initData.
             if (mYard.isAllowJump() && permissionIds.contains(557)) {//可跳转
                 data.putString("yardId", mYard.getId());
-                SimpleBackActivity.SimpleBackView("/lng_manager/fragment/YardDetailFragment", 0, true, data);
+                SimpleBackActivity.SimpleBackView("/lng_manager/fragment/YardDetailNewFragment", 0, true, data);
             }
         }
     }

@@ -50,7 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The manager's yards, opened by the route of the map's yard sheet: detail, edit, tanks, in/out statistics. */
+/** The manager's yards, opened by the routes of the yard dashboard: detail, edit, tanks, in/out statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class YardsTest {
     @Rule public final StaticStateReset staticStateReset = new StaticStateReset();
@@ -165,7 +165,7 @@ public class YardsTest {
         throw new AssertionError("no page " + turnoverType);
     }
 
-    /** Logs in and opens a screen of the yard 220 by its route, as the map's yard sheet does. */
+    /** Logs in and opens a screen of the yard 220 by its route, as the yard dashboard does. */
     private Fragment yard(String path) {
         backend.login("admin", "123456");
         Bundle args = new Bundle();
