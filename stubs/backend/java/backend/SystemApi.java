@@ -9,6 +9,7 @@ import static backend.Store.str;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,6 +45,17 @@ final class SystemApi {
                 if (Objects.equals(str(row, "platform"), r.p("platform"))) v = row;
             }
             return ok(v == null ? null : copy(v, new JsonObject(), "appVersion", "localUrl", "description"));
+        });
+        s.open("GET", "app/*", r -> {
+            // 版本行 localUrl 所指的安装包: 一个写明版本的小文件
+            for (JsonObject row : db.rows("versions")) {
+                String url = str(row, "localUrl");
+                if (url != null && url.endsWith("/" + r.path)) {
+                    return new BackendServer.Reply(200, "application/vnd.android.package-archive",
+                            ("zhlng " + str(row, "appVersion") + "\n").getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            return BackendServer.Reply.json(404, fail("文件不存在"));
         });
         s.open("POST", "message/sms/verificationCode", r -> {
             if (r.p("phone") == null || !r.p("phone").matches("1\\d{10}")) return fail("手机号格式不正确");

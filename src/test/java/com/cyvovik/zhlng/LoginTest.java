@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,6 +23,11 @@ import com.cyvovik.zhlng.testsupport.Backend;
 import com.cyvovik.zhlng.testsupport.Screens;
 import com.cyvovik.zhlng.testsupport.StaticStateReset;
 import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -146,7 +152,7 @@ public class LoginTest {
     }
 
     @Test
-    public void aNewerVersionOnTheServerShowsTheUpdateAtLoginAndInAbout() {
+    public void aNewerVersionOnTheServerShowsTheUpdateAtLoginAndInAboutWhereItIsCancelledOrFetchedAndInstalled() throws Exception {
         login();
         assertNull(updateMessage());
         backend.login("admin", "123456");
@@ -160,20 +166,42 @@ public class LoginTest {
         JsonObject newer = new JsonObject();
         newer.addProperty("platform", "Android");
         newer.addProperty("appVersion", "1.1");
-        newer.addProperty("localUrl", backend.server.baseUrl() + "app-1.1.apk");
+        newer.addProperty("localUrl", backend.server.baseUrl() + "app/zhlng-1.1.apk");
         newer.addProperty("description", "修复了若干问题");
         backend.server.store.rows("versions").add(newer);
 
         Robolectric.buildActivity(LoginActivity.class).setup();
         Backend.settle();
         assertEquals("修复了若干问题", updateMessage().getText().toString());
-        ShadowDialog.getLatestDialog().dismiss();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.versionchecklib_version_dialog_cancel));
+        assertNull(updateMessage());
 
         main = Screens.main();
         click(main.findViewById(R.id.navigation_mine));
         Backend.settle();
         click(Screens.fragment(main, PersonalFragment.class).getView().findViewById(R.id.mian_relative_about_lng));
         assertEquals("修复了若干问题", updateMessage().getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.versionchecklib_version_dialog_commit));
+        assertNull(updateMessage());
+        Backend.settle();
+        Intent install = Screens.next();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("zhlng 1.1\n", new String(Files.readAllBytes(Paths.get(install.getData().getPath())), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void whenTheServerEndsTheSessionTheLoginScreenComesThoughOtherAnswersArriveMeanwhile() throws Exception {
+        backend.login("admin", "123456");
+        Screens.main();
+        backend.server.store.find("users", "username", "admin").remove("token");
+        // the main screen's user detail answers 401; the version answer comes before the main thread handles it
+        BaseApplication.getAppComponent().getSystemService().getUserInfoDetail().test().awaitDone(5, TimeUnit.SECONDS);
+        BaseApplication.getAppComponent().getSystemService().getVersionCode("Android").test().awaitDone(5, TimeUnit.SECONDS);
+        Backend.settle();
+        assertEquals(LoginActivity.class.getName(), Screens.next().getComponent().getClassName());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertNull(BaseApplication.getIns().getUserInfoV2().getToken());
     }
 
     /** The message of the update dialog on screen, or null. */

@@ -3,14 +3,27 @@ package com.allenliu.versionchecklib.v2.builder;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 
 import com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+
 /**
- * excuteMission shows the update dialog from the custom listener. The apk download is an outside
- * service: the commit and cancel buttons (ids versionchecklib_version_dialog_commit and
- * versionchecklib_version_dialog_cancel, when the dialog layout has them) only close the dialog.
+ * excuteMission shows the update dialog from the custom listener. Its cancel button (id
+ * versionchecklib_version_dialog_cancel) closes it; its commit button (versionchecklib_version_dialog_commit)
+ * closes it, downloads the file at the UIData's download URL into the app's cache and hands it to the
+ * system's installer.
  */
 public class DownloadBuilder {
     private final UIData uiData;
@@ -21,7 +34,7 @@ public class DownloadBuilder {
     }
 
     /**
-     * Nothing is downloaded, so there is no downloading dialog either way.
+     * The download shows no progress dialog either way.
      */
     public DownloadBuilder setShowDownloadingDialog(boolean showDownloadingDialog) {
         return this;
@@ -36,24 +49,64 @@ public class DownloadBuilder {
         return this;
     }
 
-    public void excuteMission(Context context) {
+    public void excuteMission(final Context context) {
         if (customVersionDialogListener == null) {
             return;
         }
         final Dialog dialog = customVersionDialogListener.getCustomVersionDialog(context, uiData);
-        View.OnClickListener close = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        };
-        for (String name : new String[]{"versionchecklib_version_dialog_commit", "versionchecklib_version_dialog_cancel"}) {
-            int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
-            View button = id == 0 ? null : dialog.findViewById(id);
-            if (button != null) {
-                button.setOnClickListener(close);
-            }
+        View cancel = button(context, dialog, "versionchecklib_version_dialog_cancel");
+        if (cancel != null) {
+            cancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+        }
+        View commit = button(context, dialog, "versionchecklib_version_dialog_commit");
+        if (commit != null) {
+            commit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    download(context.getApplicationContext());
+                }
+            });
         }
         dialog.show();
+    }
+
+    private static View button(Context context, Dialog dialog, String name) {
+        int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
+        return id == 0 ? null : dialog.findViewById(id);
+    }
+
+    /** Downloads off the main thread, then starts the installer on it. */
+    private void download(final Context context) {
+        final String url = uiData.getDownloadUrl();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final File apk = new File(context.getCacheDir(), "update.apk");
+                try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(apk)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                } catch (IOException | RuntimeException e) {
+                    Log.w("versionchecklib", "download failed: " + url, e);
+                    return;
+                }
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Intent install = new Intent(Intent.ACTION_VIEW);
+                        install.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+                        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(install);
+                    }
+                });
+            }
+        }).start();
     }
 }

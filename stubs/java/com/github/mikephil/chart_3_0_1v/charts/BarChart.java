@@ -8,10 +8,6 @@ import com.github.mikephil.chart_3_0_1v.data.BarData;
 
 public class BarChart extends BarLineChartBase<BarData> {
 
-    public BarChart(Context context) {
-        super(context);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -24,10 +24,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private String mXDesc;
     private String mYDesc;
 
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

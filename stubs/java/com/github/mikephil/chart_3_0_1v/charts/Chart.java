@@ -15,7 +15,6 @@ import com.github.mikephil.chart_3_0_1v.components.Legend;
 import com.github.mikephil.chart_3_0_1v.components.MarkerView;
 import com.github.mikephil.chart_3_0_1v.data.ChartData;
 import com.github.mikephil.chart_3_0_1v.data.Entry;
-import com.github.mikephil.chart_3_0_1v.highlight.Highlight;
 import com.github.mikephil.chart_3_0_1v.interfaces.datasets.IDataSet;
 import com.github.mikephil.chart_3_0_1v.listener.OnChartGestureListener;
 import com.github.mikephil.chart_3_0_1v.listener.OnChartValueSelectedListener;
@@ -31,17 +30,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     private String mNoDataText = "No chart data available.";
     private final Paint mInfoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private MarkerView mMarker;
-    private Highlight mHighlight;
     private OnChartValueSelectedListener mSelectionListener;
     private OnChartGestureListener mGestureListener;
     private boolean mTouchEnabled = true;
     private boolean mHighLightPerTapEnabled = true;
     private float mDragDecelerationFrictionCoef = 0.9f;
     private final float[] mExtraOffsets = new float[4];
-
-    public Chart(Context context) {
-        this(context, null);
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,7 +53,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setData(T data) {
         mData = data;
-        mHighlight = null;
         invalidate();
     }
 
@@ -67,43 +60,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mData;
     }
 
-    /** Drops the data and any highlight. */
+    /** Drops the data. */
     public void clear() {
         mData = null;
-        mHighlight = null;
         invalidate();
-    }
-
-    /**
-     * Highlights the entry at x in the given data set: the marker is refreshed with it and the
-     * selection listener told. No such entry clears the highlight.
-     */
-    public void highlightValue(float x, int dataSetIndex) {
-        Entry e = null;
-        if (mData != null && dataSetIndex >= 0 && dataSetIndex < mData.getDataSetCount()) {
-            IDataSet<? extends Entry> set = mData.getDataSetByIndex(dataSetIndex);
-            for (int i = 0; i < set.getEntryCount() && e == null; i++) {
-                if (set.getEntryForIndex(i).getX() == x) {
-                    e = set.getEntryForIndex(i);
-                }
-            }
-        }
-        mHighlight = e == null ? null : new Highlight(x, e.getY(), dataSetIndex);
-        if (e != null && mMarker != null) {
-            mMarker.refreshContent(e, mHighlight);
-        }
-        if (mSelectionListener != null) {
-            if (e == null) {
-                mSelectionListener.onNothingSelected();
-            } else {
-                mSelectionListener.onValueSelected(e, mHighlight);
-            }
-        }
-        invalidate();
-    }
-
-    public Highlight getHighlight() {
-        return mHighlight;
     }
 
     public Description getDescription() {
@@ -121,10 +81,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setMarker(MarkerView marker) {
         mMarker = marker;
-    }
-
-    public MarkerView getMarker() {
-        return mMarker;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {

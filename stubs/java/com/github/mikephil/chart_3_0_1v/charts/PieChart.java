@@ -20,20 +20,12 @@ public class PieChart extends Chart<PieData> {
     private float mRotationAngle = 270f;
     private boolean mRotateEnabled = true;
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setCenterText(CharSequence text) {
         mCenterText = text == null ? "" : text;
-    }
-
-    public CharSequence getCenterText() {
-        return mCenterText;
     }
 
     public void setDrawCenterText(boolean enabled) {

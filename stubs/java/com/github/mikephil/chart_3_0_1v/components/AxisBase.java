@@ -23,10 +23,6 @@ public abstract class AxisBase extends ComponentBase {
         mAxisValueFormatter = f;
     }
 
-    public IAxisValueFormatter getValueFormatter() {
-        return mAxisValueFormatter;
-    }
-
     public void setDrawGridLines(boolean enabled) {
         mDrawGridLines = enabled;
     }
@@ -46,10 +42,6 @@ public abstract class AxisBase extends ComponentBase {
     public void setLabelCount(int count, boolean force) {
         mLabelCount = count;
         mForceLabels = force;
-    }
-
-    public int getLabelCount() {
-        return mLabelCount;
     }
 
     public void setGranularity(float granularity) {
@@ -76,13 +68,5 @@ public abstract class AxisBase extends ComponentBase {
 
     public void resetAxisMaximum() {
         mCustomAxisMax = false;
-    }
-
-    public boolean isAxisMaxCustom() {
-        return mCustomAxisMax;
-    }
-
-    public float getAxisMaximum() {
-        return mAxisMaximum;
     }
 }

@@ -4,15 +4,15 @@ package com.github.mikephil.chart_3_0_1v.components;
 public class Legend extends ComponentBase {
 
     public enum LegendHorizontalAlignment {
-        LEFT, CENTER, RIGHT
+        LEFT, CENTER
     }
 
     public enum LegendVerticalAlignment {
-        TOP, CENTER, BOTTOM
+        BOTTOM
     }
 
     public enum LegendOrientation {
-        HORIZONTAL, VERTICAL
+        HORIZONTAL
     }
 
     private LegendHorizontalAlignment mHorizontalAlignment = LegendHorizontalAlignment.LEFT;

@@ -15,8 +15,4 @@ public class BarData extends ChartData<IBarDataSet> {
     public void setBarWidth(float barWidth) {
         mBarWidth = barWidth;
     }
-
-    public float getBarWidth() {
-        return mBarWidth;
-    }
 }

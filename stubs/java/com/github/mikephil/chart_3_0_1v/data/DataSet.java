@@ -8,10 +8,9 @@ import com.github.mikephil.chart_3_0_1v.interfaces.datasets.IDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps its entries and styling; min/max are computed from the entries. */
+/** Keeps its entries and styling. */
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     protected List<T> mValues;
-    private String mLabel;
     private List<Integer> mColors = new ArrayList<>();
     private boolean mDrawValues = true;
     private float mFormLineWidth;
@@ -20,16 +19,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     public DataSet(List<T> values, String label) {
         mValues = values == null ? new ArrayList<T>() : values;
-        mLabel = label;
-    }
-
-    public List<T> getValues() {
-        return mValues;
-    }
-
-    @Override
-    public String getLabel() {
-        return mLabel;
     }
 
     @Override
@@ -42,24 +31,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mValues.get(index);
     }
 
-    @Override
-    public float getYMin() {
-        float min = Float.MAX_VALUE;
-        for (T e : mValues) {
-            min = Math.min(min, e.getY());
-        }
-        return min;
-    }
-
-    @Override
-    public float getYMax() {
-        float max = -Float.MAX_VALUE;
-        for (T e : mValues) {
-            max = Math.max(max, e.getY());
-        }
-        return max;
-    }
-
     public void setColor(int color) {
         mColors.clear();
         mColors.add(color);
@@ -70,10 +41,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         for (int c : colors) {
             mColors.add(c);
         }
-    }
-
-    public List<Integer> getColors() {
-        return mColors;
     }
 
     public void setDrawValues(boolean enabled) {

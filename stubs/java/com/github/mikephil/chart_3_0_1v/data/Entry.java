@@ -1,20 +1,14 @@
 // Stand-in for MPAndroidChart 3.0.1 (renamed package chart_3_0_1v): written from how this app calls it.
 package com.github.mikephil.chart_3_0_1v.data;
 
-/** One point: x and y, plus optional caller data. */
+/** One point: x and y. */
 public class Entry {
     private float x;
     private float y;
-    private Object data;
 
     public Entry(float x, float y) {
         this.x = x;
         this.y = y;
-    }
-
-    public Entry(float x, float y, Object data) {
-        this(x, y);
-        this.data = data;
     }
 
     public float getX() {
@@ -23,9 +17,5 @@ public class Entry {
 
     public float getY() {
         return y;
-    }
-
-    public Object getData() {
-        return data;
     }
 }

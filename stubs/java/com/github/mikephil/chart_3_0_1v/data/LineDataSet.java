@@ -33,10 +33,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mMode = mode;
     }
 
-    public Mode getMode() {
-        return mMode;
-    }
-
     public void setCubicIntensity(float intensity) {
         mCubicIntensity = intensity;
     }

@@ -3,18 +3,8 @@ package com.github.mikephil.chart_3_0_1v.data;
 
 /** A slice: its value is kept as y. */
 public class PieEntry extends Entry {
-    private String label;
 
     public PieEntry(float value, String label) {
         super(0f, value);
-        this.label = label;
-    }
-
-    public float getValue() {
-        return getY();
-    }
-
-    public String getLabel() {
-        return label;
     }
 }

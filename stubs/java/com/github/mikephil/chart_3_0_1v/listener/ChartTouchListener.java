@@ -4,6 +4,5 @@ package com.github.mikephil.chart_3_0_1v.listener;
 public abstract class ChartTouchListener {
 
     public enum ChartGesture {
-        NONE, DRAG, X_ZOOM, Y_ZOOM, PINCH_ZOOM, ROTATE, SINGLE_TAP, DOUBLE_TAP, LONG_PRESS, FLING
     }
 }

@@ -33,10 +33,10 @@ public class LngBoxUser extends BaseIndexPinyinBean {
     }
 
     /**
-     * 按name生成拼音索引
+     * 按列表显示的文字生成拼音索引：name，没有name时为车牌号
      */
     @Override
     public String getTarget() {
-        return name == null ? "" : name;
+        return name != null ? name : vehicleNumber == null ? "" : vehicleNumber;
     }
 }

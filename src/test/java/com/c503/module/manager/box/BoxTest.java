@@ -99,8 +99,10 @@ public class BoxTest {
     }
 
     @Test
-    public void aNewBoxTakesItsCodeFromAScannedQrPictureAndIsSaved() throws Exception {
-        AddLngBoxFragment add = addScreen();
+    public void aNewVehicleBoxTakesItsCodeFromAScannedQrPictureAndIsSavedAndShownWithTheDefaults() throws Exception {
+        LngBoxManagerFragment list = Steps.fromHub(backend, R.id.tv_lngbox_manage, "/lng_manager/fragment/LngBoxManagerFragment");
+        click(Steps.image(list.getView(), R.drawable.mng_add));
+        AddLngBoxFragment add = Steps.open("/lng_manager/fragment/AddLngBoxFragment");
         View form = add.getView();
         assertEquals("示范燃气有限公司", text(form, R.id.mng_lngbox_company_tv));
         assertEquals("气站", text(form, R.id.mng_lngbox_type_tv));
@@ -114,20 +116,26 @@ public class BoxTest {
         shadowOf(add.getActivity()).receiveResult(toScan.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         assertEquals("LNG-0300", text(form, R.id.mng_lngbox_code_edt));
 
-        pickUser(form, "闵行LNG加气站");
+        click(form.findViewById(R.id.mng_lngbox_type_relative));
+        Steps.pick("车辆");
+        pickUser(form, "沪A25801");
         Steps.type(form, R.id.mng_lngbox_valid_time_edt, "5");
         Steps.type(form, R.id.mng_lngbox_manufacture_edt, "中集安瑞科");
-        click(form.findViewById(R.id.mng_lngbox_false_rbtn_no));
         click(form.findViewById(R.id.mnt_add_lngbox_sure_btn));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.getActivity().isFinishing());
         JsonObject box = backend.server.store.find("boxes", "code", "LNG-0300");
-        assertEquals("257", box.get("boxUser").getAsString());
-        assertEquals("2", box.get("type").getAsString());
+        assertEquals("258", box.get("boxUser").getAsString());
+        assertEquals("1", box.get("type").getAsString());
         assertEquals("1", box.get("companyId").getAsString());
         assertEquals("5", box.get("effectiveTime").getAsString());
         assertEquals("1", box.get("allowNegativeValue").getAsString());
         assertEquals("中集安瑞科", box.get("productCompany").getAsString());
+
+        Steps.backTo(list);
+        View shown = detail(list, "沪A25801").getView();
+        assertEquals("否", text(shown, R.id.mng_lngbox_is_false_tv));
+        assertEquals("否", text(shown, R.id.mng_lngbox_is_overdraft_tv));
     }
 
     @Test

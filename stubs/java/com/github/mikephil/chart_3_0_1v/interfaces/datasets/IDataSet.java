@@ -5,13 +5,7 @@ import com.github.mikephil.chart_3_0_1v.data.Entry;
 
 public interface IDataSet<T extends Entry> {
 
-    String getLabel();
-
     int getEntryCount();
 
     T getEntryForIndex(int index);
-
-    float getYMin();
-
-    float getYMax();
 }

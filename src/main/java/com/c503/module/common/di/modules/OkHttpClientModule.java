@@ -39,8 +39,8 @@ import okio.BufferedSource;
 @dagger.Module
 public class OkHttpClientModule {
     /**
-     * Holds the last response body read as text. handleResponseBody writes it, and the 401 handler
-     * reads it after being posted to the main thread.
+     * Holds the last response body read as text; handleResponseBody writes it. Answers on other
+     * threads overwrite it, so the 401 handler keeps its own copy.
      */
     String bodyString = "";
 
@@ -121,12 +121,9 @@ public class OkHttpClientModule {
                             proceed = chain.proceed(authorised);
                         }
 
-                        // On 401 the body is needed for the toast message; debug builds have
-                        // already read it above.
+                        // On 401 the body is needed for the toast message.
                         if (proceed.code() == 401) {
-                            if (!Utils.isAppDebug()) {
-                                bodyString = handleResponseBody(proceed.body());// 把响应体转成String类型
-                            }
+                            final String unauthorizedBody = handleResponseBody(proceed.body());// 把响应体转成String类型
 
                             // Logout, finishing activities, the toast and navigation touch the UI,
                             // so they run on the main looper. The response is returned without
@@ -136,7 +133,7 @@ public class OkHttpClientModule {
                                 public void run() {
                                     // Token失效:退出登录,关闭所有页面,提示并跳转登录页
                                     HttpResult fromJson = BaseApplication.getAppComponent().getGson()
-                                            .fromJson(bodyString, new TypeToken<HttpResult<String>>() {
+                                            .fromJson(unauthorizedBody, new TypeToken<HttpResult<String>>() {
                                             }.getType());
                                     BaseApplication.getIns().outLoginV2(BaseApplication.getIns().getUserInfoV2());
                                     AppManager.finishAllActivity();
@@ -185,7 +182,8 @@ public class OkHttpClientModule {
         }
         // clone() leaves the source buffer unread for downstream consumers; the result is also
         // stored in bodyString.
-        bodyString = buffer.clone().readString(charset);
-        return bodyString;
+        String body = buffer.clone().readString(charset);
+        bodyString = body;
+        return body;
     }
 }
