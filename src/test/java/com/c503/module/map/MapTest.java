@@ -214,15 +214,7 @@ public class MapTest {
 
         click(board.findViewById(R.id.mng_yard_tank_statistic_tv));
         Fragment statistic = open("/lng_manager/fragment/TankStatisticFragment");
-        click(statistic.getView().findViewById(R.id.tv_start_time));
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(picker, NumberPicker.class, wheels);
-        wheels.get(0).setValue(2024);
-        wheels.get(1).setValue(6);
-        wheels.get(2).setValue(1);
-        click(find(picker, "确定"));
-        idle();
+        pickTime(statistic, R.id.tv_start_time, 2024, 6, 1);
         PieChart pie = statistic.getView().findViewById(R.id.mng_tank_statistic_pie_chart);
         assertEquals(1f, pie.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0);
         assertEquals(0f, pie.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0);
@@ -376,14 +368,14 @@ public class MapTest {
         idle();
     }
 
-    /** Opens a time picker, turns its year, month and day wheels (the time to 00:00) and confirms. */
+    /** Opens a time picker, turns its year, month and day wheels (the time, where shown, to 00:00) and confirms. */
     private static void pickTime(Fragment screen, int viewId, int year, int month, int day) {
         click(screen.getView().findViewById(viewId));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<NumberPicker> wheels = new ArrayList<>();
         collect(picker, NumberPicker.class, wheels);
         int[] values = {year, month, day, 0, 0};
-        for (int i = 0; i < values.length; i++) {
+        for (int i = 0; i < wheels.size(); i++) {
             wheels.get(i).setValue(values[i]);
         }
         click(find(picker, "确定"));
