@@ -13,17 +13,40 @@ import com.c503.module.common.bean.HttpResult;
 import com.c503.module.common.bean.NewUserInfo;
 import com.c503.module.common.utils.AppPreferencesUtils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
 import org.junit.rules.ExternalResource;
 
 /**
  * Starts the backend replacement (stubs/backend) for one test, freshly seeded, and points the app
- * at it through its own domain settings, the ones ApiServiceBean reads.
+ * at it through its own domain settings, the ones ApiServiceBean reads. It counts the app's Rx
+ * tasks, so that a new login and the test's end wait for the requests still out: the backend gives
+ * one token a user, and a request of the earlier session answered after a new login is a 401 that
+ * ends the new session.
  */
 public class Backend extends ExternalResource {
+    /** The Rx tasks (the app's requests on io threads, their answers on the main thread) scheduled and not yet run. */
+    private static final Set<Object> PENDING = ConcurrentHashMap.newKeySet();
+
     public BackendServer server;
 
     @Override
     protected void before() throws Throwable {
+        PENDING.clear();
+        RxJavaPlugins.setScheduleHandler(task -> {
+            Object token = new Object();
+            PENDING.add(token);
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    PENDING.remove(token);
+                }
+            };
+        });
         server = BackendServer.start(0);
         for (String key : new String[] {ApiServiceBean.SYSTEM_SERVICE_KEY,
                 ApiServiceBean.STATION_MANAGER_SERVICE_KEY, ApiServiceBean.WARN_MANAGER_SERVICE_KEY}) {
@@ -33,11 +56,14 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
+        awaitRequests();
+        RxJavaPlugins.setScheduleHandler(null);
         server.stop();
     }
 
     /** Logs in through the app's SystemService and keeps the user as the login screen does. */
     public NewUserInfo login(String user, String password) {
+        awaitRequests();
         HttpResult<NewUserInfo> result = BaseApplication.getAppComponent().getSystemService()
                 .login(user, password, "ANDROID")
                 .map(new ApiDataMapFunction<HttpResult<NewUserInfo>>() {})
@@ -46,7 +72,26 @@ public class Backend extends ExternalResource {
         return result.getData();
     }
 
-    /** Runs the main looper until the app's requests have answered (they run on Rx io threads). */
+    /** Whether an Rx task of the app is scheduled and has not run yet. */
+    public static boolean requestsOut() {
+        return !PENDING.isEmpty();
+    }
+
+    /** Runs the main looper until the requests still out have answered (at most 5 s). */
+    private static void awaitRequests() {
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (requestsOut() && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for a second, while the app's requests answer (they run on Rx io threads). */
     public static void settle() {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -40,10 +40,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-
-import io.reactivex.plugins.RxJavaPlugins;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,7 +53,6 @@ final class Steps {
 
     /** Logged in as admin, from the app's start: the home tile opens the manager hub, whose entry opens the screen. */
     static <T extends Fragment> T fromHub(Backend backend, int entry, String path) {
-        track();
         backend.login("admin", "123456");
         Robolectric.buildActivity(AppStart.class).setup();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
@@ -83,25 +78,6 @@ final class Steps {
         return (T) host.getSupportFragmentManager().findFragmentById(R.id.simple_back_container);
     }
 
-    /** The Rx tasks (the app's requests on io threads, their answers on the main thread) scheduled and not yet run. */
-    private static final Set<Object> PENDING = ConcurrentHashMap.newKeySet();
-
-    /** Counts the Rx tasks from now on, for idle(). */
-    private static void track() {
-        PENDING.clear();
-        RxJavaPlugins.setScheduleHandler(task -> {
-            Object token = new Object();
-            PENDING.add(token);
-            return () -> {
-                try {
-                    task.run();
-                } finally {
-                    PENDING.remove(token);
-                }
-            };
-        });
-    }
-
     /** Lets posted and delayed work (the lists' auto-refresh, scrolling) run and the app's requests answer. */
     static void idle() {
         long end = System.currentTimeMillis() + 5000;
@@ -112,7 +88,7 @@ final class Steps {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        } while (!PENDING.isEmpty() && System.currentTimeMillis() < end);
+        } while (Backend.requestsOut() && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
