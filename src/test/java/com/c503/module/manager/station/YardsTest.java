@@ -122,6 +122,7 @@ public class YardsTest {
         assertEquals(1, list.getAdapter().getItemCount() - 1);
         assertEquals("罐箱TK211", text(list.getChildAt(0), R.id.mng_station_name_tv));
         click(tanks.getView().findViewById(R.id.mng_tank_waring_rb));
+        idle(); // each box reloads the list: the unfiltered answer comes before the heavy box's request
         click(tanks.getView().findViewById(R.id.mng_tank_heavy_rb));
         idle();
         assertEquals("罐箱TK210", text(list.getChildAt(0), R.id.mng_station_name_tv));
