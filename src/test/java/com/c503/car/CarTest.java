@@ -287,6 +287,12 @@ public class CarTest {
         assertEquals("出租车", ((TextView) screen.findViewById(R.id.car_type_tv)).getText().toString());
         assertFalse(plate.isEnabled());
         assertEquals(View.GONE, screen.findViewById(R.id.car_sure_btn).getVisibility());
+
+        // cancelling an edit shows the saved vehicle again
+        click(text(detail.getView(), "编辑"));
+        ((EditText) screen.findViewById(R.id.car_color_edt)).setText("白色");
+        click(text(detail.getView(), "取消"));
+        assertEquals("黑色", ((EditText) screen.findViewById(R.id.car_color_edt)).getText().toString());
     }
 
     @Test

@@ -362,6 +362,10 @@ public class CarDetailFragment extends RootFragment {
         @Override
         public void onClick(View v) {
             isEdit = !isEdit;
+            if (!isEdit) {
+                mCompany = null;
+                setViewValue();
+            }
             setEdit(isEdit);
         }
     };
