@@ -200,6 +200,9 @@ public class DriverSendDetailFragment extends RootFragment implements DriverRela
                 mDriverLoadOverOrderPop.showPopupWindow();
             } else if (status == ESendOrderBtnStatus.BTN_SEND_WAITING_LOAD.getIndex()) {
                 RequestDeliverSend requestDeliverSend = getRequestDeliverSendV2();
+                if (requestDeliverSend == null) {
+                    return;
+                }
                 String json = BaseApplication.getAppComponent().getGson().toJson(requestDeliverSend);
 
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
@@ -305,7 +308,7 @@ public class DriverSendDetailFragment extends RootFragment implements DriverRela
                 // Null data is stored as null, which makes later onCLick calls return early while
                 // the views keep their old text.
                 deliverySendBase = deliverySendBaseHttpResult.getData();
-                if (deliverySendBase == null) {
+                if (deliverySendBase == null || deliverySendBase.getDeliverySend() == null) {
                     return;
                 }
 
@@ -338,7 +341,7 @@ public class DriverSendDetailFragment extends RootFragment implements DriverRela
     public void onOrderStatusContentClick(@NonNull View view, int position) {
         int id = view.getId();
 
-        DeliverySend deliverySend = deliverySendBase.getDeliverySend();
+        DeliverySend deliverySend = deliverySendBase == null ? null : deliverySendBase.getDeliverySend();
 
         if (deliverySend == null) {
             return;
@@ -379,6 +382,9 @@ public class DriverSendDetailFragment extends RootFragment implements DriverRela
             } else if (status == ELogisticsOrderStatus.LOGISTICS_SENDING.getIndex()) {
                 // Sending: reports arrival with the selected sub-order as the changed order.
                 RequestDeliverSend requestDeliverSend = getRequestDeliverSend(position);
+                if (requestDeliverSend == null) {
+                    return;
+                }
                 String json = BaseApplication.getAppComponent().getGson().toJson(requestDeliverSend);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                 if (body == null) {
@@ -836,6 +842,9 @@ public class DriverSendDetailFragment extends RootFragment implements DriverRela
     public void clickStatus(boolean isAccept, int parentPosition, int position) {
         //赋值子配送单
         RequestDeliverSend requestDeliverSend = getRequestDeliverSend(position);
+        if (requestDeliverSend == null) {
+            return;
+        }
 
         String json = BaseApplication.getAppComponent().getGson().toJson(requestDeliverSend);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
