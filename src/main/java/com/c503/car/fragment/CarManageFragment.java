@@ -259,6 +259,7 @@ public class CarManageFragment extends RootListFragment<Vehicle> {
                 // its current rows.
                 if (baseResult.getCode() != 1) {
                     ToastUtils.showShortToast(baseResult.getMessage());
+                    loadError();
                     return;
                 }
 

@@ -47,6 +47,7 @@ import com.chanven.lib.cptr.PtrFrameLayout;
 import com.michaelflisar.rxbus2.RxBusBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -72,6 +73,7 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
     private DriverAcceptOrderPop mDriverAcceptOrderPop;
     private DriverLoadOverOrderPop mDriverLoadOverOrderPop;
     private RequestDeliverSend mRequestDeliverSend;
+    private Disposable mStatusChangeDisposable;
 
     /**
      * Request code for the upload screen, matched again in onActivityResult.
@@ -99,7 +101,10 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
         bundle = new Bundle();
         mRequestDeliverSend = new RequestDeliverSend();
         // Any post of true on "Delivery_Status_Change" reloads from page 1; false is ignored.
-        RxBusBuilder.create(Boolean.class)
+        if (mStatusChangeDisposable != null) {
+            mStatusChangeDisposable.dispose();
+        }
+        mStatusChangeDisposable = RxBusBuilder.create(Boolean.class)
                 .withKey("Delivery_Status_Change")
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -171,6 +176,15 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
         }, 30);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mStatusChangeDisposable != null) {
+            mStatusChangeDisposable.dispose();
+            mStatusChangeDisposable = null;
+        }
+        super.onDestroyView();
+    }
+
     protected RecyclerView.ItemDecoration getDecoration() {
         RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
         ((DividerItemDecoration) dividerItemDecoration).setDivider(R.drawable.distribute_item_divider);
@@ -227,6 +241,9 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
                 //装车
                 RequestBody body;
                 RequestDeliverSend mRequestDeliverSend = getRequestDeliverSendV2(position);
+                if (mRequestDeliverSend == null) {
+                    return;
+                }
                 String jsonStr = BaseApplication.getAppComponent().getGson().toJson(mRequestDeliverSend);
                 body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
                 if (body == null) {
@@ -270,6 +287,7 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
                     public void onNext(HttpResult<DeliverySendRecords> httpResult) {
                         if (httpResult.getCode() != 1) {
                             ToastUtils.showShortToast(httpResult.getMessage());
+                            loadError();
                             return;
                         }
                         dataHandler(httpResult.getData().getRecords());
@@ -348,9 +366,13 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
     }
 
     /**
-     * Also marks the load-more footer as failed, so it stops waiting for the request.
+     * Also marks the load-more footer as failed, so it stops waiting for the request, and steps a
+     * load-more page number back so that the next load-more asks for the same page.
      */
     public void loadError() {
+        if (mPageNum > 1) {
+            mPageNum -= 1;
+        }
         mPtrClassicFrameLayout.refreshComplete();
         mAdapter.loadMoreFail();
     }
@@ -403,6 +425,9 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
                 RequestBody body;
 
                 RequestDeliverSend mRequestDeliverSend = getRequestDeliverSend(position, subPosition);
+                if (mRequestDeliverSend == null) {
+                    return;
+                }
 
                 String jsonStr = BaseApplication.getAppComponent().getGson().toJson(mRequestDeliverSend);
                 body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
@@ -648,6 +673,9 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
         RequestBody body;
 
         RequestDeliverSend mRequestDeliverSend = getRequestDeliverSend(position, subPosition);
+        if (mRequestDeliverSend == null) {
+            return;
+        }
 
         String jsonStr = BaseApplication.getAppComponent().getGson().toJson(mRequestDeliverSend);
         body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
@@ -671,6 +699,9 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
         RequestBody body;
 
         RequestDeliverSend mRequestDeliverSend = getRequestDeliverSendV2(position);
+        if (mRequestDeliverSend == null) {
+            return;
+        }
         mRequestDeliverSend.getDeliverySend().setActualLoadingQuantity(quality);
         String jsonStr = BaseApplication.getAppComponent().getGson().toJson(mRequestDeliverSend);
         body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);

@@ -170,6 +170,7 @@ public class SellerAlreadyOverFragment extends RootListFragment<DeliveryBusiness
                             dataHandler(result.getData().getRecords());
                         } else {
                             ToastUtils.showShortToast(result.getMessage());
+                            loadError();
                         }
                     }
 

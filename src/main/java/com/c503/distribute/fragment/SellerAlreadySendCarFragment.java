@@ -145,6 +145,7 @@ public class SellerAlreadySendCarFragment extends RootListFragment<DeliveryBusin
                         // unchanged.
                         if (o.getCode() != 1) {
                             ToastUtils.showShortToast(o.getMessage());
+                            loadError();
                             return;
                         }
                         dataHandler(o.getData().getRecords());

@@ -161,6 +161,7 @@ public class SellerWaitingDealFragment extends RootListFragment<DeliveryBusiness
                                 // leaves the list untouched.
                                 if (deliveryBusinessRecordsHttpResult.getCode() != 1) {
                                     ToastUtils.showShortToast(deliveryBusinessRecordsHttpResult.getMessage());
+                                    loadError();
                                     return;
                                 }
                                 // On success getData() is assumed non-null.

@@ -155,6 +155,7 @@ public class SellerWaitingSignFragment extends RootListFragment<DeliveryBusiness
                             dataHandler(response.getData().getRecords());
                         }else {
                             ToastUtils.showShortToast(response.getMessage());
+                            loadError();
                         }
                     }
 

@@ -213,6 +213,7 @@ public class SellerWaitingSureFragment extends RootListFragment<DeliveryBusiness
                             dataHandler(data.getData().getRecords());
                         } else {
                             ToastUtils.showShortToast(data.getMessage());
+                            loadError();
                         }
                     }
 
