@@ -443,19 +443,28 @@ public class SellerCarOrderMapFragment extends RootFragment {
         }
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        boolean hasBoundsPoint = false;
 
         // A point is left out if either coordinate is exactly 0.0, which also catches values that
         // failed to parse.
-        if (mPoint.longitude != 0.0 && mPoint.latitude != 0.0)
+        if (mPoint.longitude != 0.0 && mPoint.latitude != 0.0) {
             builder.include(mPoint);
+            hasBoundsPoint = true;
+        }
 
-        if (mFactoryPoint != null && mFactoryPoint.longitude != 0.0 && mFactoryPoint.latitude != 0.0)
+        if (mFactoryPoint != null && mFactoryPoint.longitude != 0.0 && mFactoryPoint.latitude != 0.0) {
             builder.include(mFactoryPoint);
+            hasBoundsPoint = true;
+        }
 
-        if (mCarPoint != null && mCarPoint.longitude != 0.0 && mCarPoint.latitude != 0.0)
+        if (mCarPoint != null && mCarPoint.longitude != 0.0 && mCarPoint.latitude != 0.0) {
             builder.include(mCarPoint);
+            hasBoundsPoint = true;
+        }
 
-        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build()));
+        if (hasBoundsPoint) {
+            mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build()));
+        }
 
     }
 
