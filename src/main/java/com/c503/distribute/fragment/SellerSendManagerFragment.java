@@ -22,6 +22,7 @@ import com.c503.module.distribute.R;
 import com.michaelflisar.rxbus2.RxBusBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -35,6 +36,7 @@ public class SellerSendManagerFragment extends BaseTabFragement {
     private FragementInfoBean mAlreadySendCarBean;
     private FragementInfoBean mWaitingSignBean;
     private FragementInfoBean mAlreadyOverBean;
+    private Disposable mCountDisposable;
 
 
     /**
@@ -84,13 +86,22 @@ public class SellerSendManagerFragment extends BaseTabFragement {
         // Counts come from two sources: one server request here, then any BusinessTypeCount posted
         // on the RxBus under the key "BusinessTypeCount". Both paths go through setOrderCount.
         getBusinessTypeCode();
-        RxBusBuilder.create(BusinessTypeCount.class).withKey(new String[]{"BusinessTypeCount"})
+        mCountDisposable = RxBusBuilder.create(BusinessTypeCount.class).withKey(new String[]{"BusinessTypeCount"})
                 .subscribe(new Consumer<BusinessTypeCount>() {
                     @Override
                     public void accept(BusinessTypeCount businessTypeCount) throws Exception {
                         setOrderCount(businessTypeCount);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCountDisposable != null) {
+            mCountDisposable.dispose();
+            mCountDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     /**
