@@ -78,7 +78,7 @@ public class DriverAcceptOrderPop extends BasePopupWindow {
                 Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f
         );
         translateAnimation.setDuration(500);
-        return null;
+        return translateAnimation;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class DriverAcceptOrderPop extends BasePopupWindow {
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f
         );
         translateAnimation.setDuration(500);
-        return null;
+        return translateAnimation;
     }
 
     @Override
