@@ -44,7 +44,7 @@ public class DriverLoadOverOrderPop extends BasePopupWindow {
                 Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f
         );
         translateAnimation.setDuration(500);
-        return null;
+        return translateAnimation;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class DriverLoadOverOrderPop extends BasePopupWindow {
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f
         );
         translateAnimation.setDuration(500);
-        return null;
+        return translateAnimation;
     }
 
     @Override
