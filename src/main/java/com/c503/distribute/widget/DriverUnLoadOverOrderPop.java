@@ -44,7 +44,7 @@ public class DriverUnLoadOverOrderPop extends BasePopupWindow {
                 Animation.RELATIVE_TO_SELF, 0.0f
         );
         animation.setDuration(500);
-        return null;
+        return animation;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class DriverUnLoadOverOrderPop extends BasePopupWindow {
                 Animation.RELATIVE_TO_SELF, 1.0f
         );
         animation.setDuration(500);
-        return null;
+        return animation;
     }
 
     /**
