@@ -74,6 +74,7 @@ public class OrderStatusContentLayout extends LinearLayout {
             removeAllViews();
             return;
         }
+        removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             // Inflating with a null root drops the item's root layout params, so getLayoutParams()
             // usually returns null here.
