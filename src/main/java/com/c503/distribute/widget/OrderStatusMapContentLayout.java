@@ -53,6 +53,7 @@ public class OrderStatusMapContentLayout extends LinearLayout {
             return;
         }
 
+        removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             ConstraintLayout constraintLayout = (ConstraintLayout) LayoutInflater.from(getContext()).inflate(R.layout.seller_car_order_status_rcl_item, null);
             if (i == 0) {
