@@ -43,6 +43,8 @@ public class SellerRequireSurePop extends BasePopupWindow {
 
     private String companyId ;//公司id
 
+    private CharSequence mDefaultContactName;
+
 
     public SellerRequireSurePop(Context context,String companyId) {
         super(context);
@@ -59,6 +61,7 @@ public class SellerRequireSurePop extends BasePopupWindow {
 
         mTvContactName = popView.findViewById(R.id.distribute_please_choice_contact_tv);
         mTvContactPhone = popView.findViewById(R.id.distribute_station_contact_phone_tv);
+        mDefaultContactName = mTvContactName.getText();
 
         //联系人选择器
         mUserPicker = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
@@ -169,6 +172,12 @@ public class SellerRequireSurePop extends BasePopupWindow {
 
     public void setCompanyId(String companyId) {
         this.companyId = companyId;
+        mContactUserList.clear();
+        mUserNameList.clear();
+        mUserPicker.setPicker(mUserNameList);
+        mContactUser = null;
+        mTvContactName.setText(mDefaultContactName);
+        mTvContactPhone.setText("");
         getCompanyUserList(companyId);
 
     }
