@@ -104,6 +104,8 @@ public class MyPushService extends UmengMessageService {
             messageDeal(uMessage);
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
 
     }
@@ -118,8 +120,8 @@ public class MyPushService extends UmengMessageService {
         // branch always posts a notification and moduleType is never read.
         if (BaseApplication.getIns().getActivityCount() > 0) {
             // moduleType must be a numeric string. A missing or non-numeric value throws
-            // NumberFormatException from parseInt, which the JSONException catch in onMessage does
-            // not cover.
+            // NumberFormatException from parseInt, which onMessage catches and the push is
+            // dropped.
             switch (Integer.parseInt(uMessage.extra.get("moduleType"))) {
                 case 1:
                     // The FragmentActivity cast below is only reached when the top activity is
