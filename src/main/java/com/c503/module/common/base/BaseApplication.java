@@ -76,8 +76,8 @@ public class BaseApplication extends Application {
     /**
      * Created during construction on the main thread, so messages run on the main looper. A failed
      * addAlias posts WAITING; each WAITING retries and lowers second. From 5 that is up to five
-     * retries, six addAlias calls in all. At 0 it posts SUCCESS instead, which resets second to 5
-     * for the next login.
+     * retries, six addAlias calls in all. At 0, or once logged out, it posts SUCCESS instead,
+     * which resets second to 5 for the next login.
      */
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler(){
@@ -85,7 +85,7 @@ public class BaseApplication extends Application {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case AliAS_SET_WAITING:
-                    if (second == 0) {
+                    if (second == 0 || !isLogin() || mNewUserInfo == null) {
                         mHandler.sendEmptyMessageDelayed(ALIAS_SET_SUCCESS, 1000);
                     } else {
                         second--;
