@@ -50,6 +50,9 @@ public abstract class RootActivity extends FragmentActivity implements BaseView 
         AppManager.getAppManager().removeActivity(this);
         RxApiManager.get().cancel(getClass());
         RxDisposableManager.unsubscribe(this);
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
