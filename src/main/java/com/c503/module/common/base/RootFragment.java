@@ -97,7 +97,8 @@ public abstract class RootFragment extends Fragment implements BaseView {
      * 是否显示 自定义标题
      */
     protected boolean isShowTitle() {
-        return true;
+        Bundle args = getArguments();
+        return args == null || !args.containsKey("isHaveTitle") || isHaveTitle;
     }
 
     /**
