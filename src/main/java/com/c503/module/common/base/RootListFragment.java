@@ -178,6 +178,9 @@ public abstract class RootListFragment<T extends Base> extends RootFragment impl
         // request.
         mPtrcframeQuery.refreshComplete();
         mAdapter.loadMoreFail();
+        if (mPageNum > 1) {
+            mPageNum = mPageNum - 1;
+        }
     }
 
     /**

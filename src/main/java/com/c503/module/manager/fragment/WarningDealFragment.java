@@ -229,9 +229,10 @@ public class WarningDealFragment extends RootListFragment<WarnDealBean> {
                                             mAdapter.loadMoreComplete();
                                         }
                                     } else {
-                                        // A code other than 1 leaves the list as it was and only
-                                        // shows the server message.
+                                        // A code other than 1 leaves the list as it was, shows
+                                        // the server message and ends the load.
                                         ToastUtils.showShortToast(tHttpResult.getMessage());
+                                        loadError();
                                     }
                                 }
 
@@ -239,8 +240,7 @@ public class WarningDealFragment extends RootListFragment<WarnDealBean> {
                                 public void onError(String error) {
                                     // Both error and completion stop the pull-to-refresh spinner;
                                     // onNext does not.
-                                    mPtrcframeQuery.refreshComplete();
-                                    mAdapter.loadMoreFail();
+                                    loadError();
                                     ToastUtils.showShortToast(error);
                                 }
 

@@ -209,8 +209,7 @@ public class DataListFragment extends RootListFragment<DataListBean> {
                         ToastUtils.showShortToast(msg);
                         // On failure both the pull-refresh indicator and the load-more footer are
                         // stopped. Otherwise they would keep spinning.
-                        mPtrcframeQuery.refreshComplete();
-                        mAdapter.loadMoreFail();
+                        loadError();
                     }
 
                     @Override

@@ -244,8 +244,7 @@ public class MonitorWarningDealFragment extends RootListFragment<WarnDealBean> i
                         ToastUtils.showShortToast(message);
                         // On error, both the pull-to-refresh indicator and the load-more footer
                         // are ended.
-                        mPtrcframeQuery.refreshComplete();
-                        mAdapter.loadMoreFail();
+                        loadError();
                     }
 
                     @Override
