@@ -192,4 +192,9 @@ public class StationMarker extends BaseMarker {
         }
 
     }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }
