@@ -11,6 +11,7 @@ import com.c503.module.common.router.RouterList;
 import com.c503.module.common.utils.TLog;
 import com.c503.module.common.utils.ToastUtils;
 import com.c503.module.common.utils.Utils;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import dagger.Provides;
@@ -132,12 +133,19 @@ public class OkHttpClientModule {
                                 @Override
                                 public void run() {
                                     // Token失效:退出登录,关闭所有页面,提示并跳转登录页
-                                    HttpResult fromJson = BaseApplication.getAppComponent().getGson()
-                                            .fromJson(unauthorizedBody, new TypeToken<HttpResult<String>>() {
-                                            }.getType());
+                                    HttpResult fromJson = null;
+                                    try {
+                                        fromJson = BaseApplication.getAppComponent().getGson()
+                                                .fromJson(unauthorizedBody, new TypeToken<HttpResult<String>>() {
+                                                }.getType());
+                                    } catch (JsonParseException e) {
+                                        e.printStackTrace();
+                                    }
                                     BaseApplication.getIns().outLoginV2(BaseApplication.getIns().getUserInfoV2());
                                     AppManager.finishAllActivity();
-                                    ToastUtils.showShortToast(fromJson.getMessage());
+                                    if (fromJson != null && fromJson.getMessage() != null) {
+                                        ToastUtils.showShortToast(fromJson.getMessage());
+                                    }
                                     ARouter.getInstance().build(RouterList.LoginActivity.path).navigation();
                                 }
                             });
