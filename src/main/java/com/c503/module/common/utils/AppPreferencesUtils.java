@@ -39,11 +39,11 @@ public class AppPreferencesUtils {
     }
 
     public static String getUserConfig(final String key, final String defValue) {
-        return context.getSharedPreferences(appconfig, Context.MODE_PRIVATE).getString(key, defValue);
+        return context.getSharedPreferences(userConfig, Context.MODE_PRIVATE).getString(key, defValue);
     }
 
     public static boolean getUserConfig(final String key, final boolean defValue) {
-        return context.getSharedPreferences(appconfig, Context.MODE_PRIVATE).getBoolean(key, defValue);
+        return context.getSharedPreferences(userConfig, Context.MODE_PRIVATE).getBoolean(key, defValue);
     }
 
     public static String getDomainConfig(final String key, final String defValue) {
