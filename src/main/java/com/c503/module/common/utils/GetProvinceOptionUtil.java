@@ -117,6 +117,8 @@ public class GetProvinceOptionUtil {
         // Safe cast because provinces was created as an ArrayList.
         options1Items = (ArrayList<Province>)provinces;
         optionsItem.setProvinces(options1Items);
+        options2Items = new ArrayList<>();
+        options3Items = new ArrayList<>();
         // options2Items.get(i) matches provinces.get(i), and options3Items.get(i).get(j) is the
         // county list of city j. The indices include the leading "全部" entries.
         for (int i=0;i<provinces.size();i++){//遍历省份
