@@ -59,6 +59,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
 
     private ImageView animProgress;
     private AnimationDrawable rocketAnimation;
+    private boolean keepAnimStopped = false;
     private View.OnClickListener listener;
 
     /**
@@ -140,13 +141,15 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
         addView(view);
         changeErrorLayoutBgMode(context);
         // Returning true never cancels drawing. The listener is not removed, so start() runs on
-        // later pre-draw passes too.
+        // later pre-draw passes too, unless NO_GONE has stopped the animation.
         ViewTreeObserver.OnPreDrawListener opdl = new ViewTreeObserver.OnPreDrawListener() {
 
             @Override
             public boolean onPreDraw() {
                 // 开始加载动画
-                rocketAnimation.start();
+                if (!keepAnimStopped) {
+                    rocketAnimation.start();
+                }
                 return true;
             }
         };
@@ -228,12 +231,14 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
                     img.setBackgroundResource(R.drawable.no_wifi);
                 }
                 tv.setVisibility(View.VISIBLE);
+                img.setVisibility(View.VISIBLE);
                 animProgress.setVisibility(View.GONE);
                 clickEnable = true;
                 break;
             case NETWORK_LOADING:
                 mErrorState = NETWORK_LOADING;
                 animProgress.setVisibility(View.VISIBLE);
+                keepAnimStopped = false;
                 rocketAnimation.start();
                 img.setVisibility(View.GONE);
                 tv.setVisibility(View.GONE);
@@ -266,6 +271,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
                 rocketAnimation.stop();
                 animProgress.setVisibility(View.GONE);
                 tv.setText(R.string.unlogin);
+                tv.setVisibility(View.VISIBLE);
                 clickEnable = true;
                 break;
             case HIDE_LAYOUT:
@@ -289,6 +295,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
                 // The progress view is shown but its animation is stopped. mErrorState and
                 // clickEnable keep their earlier values.
                 animProgress.setVisibility(View.VISIBLE);
+                keepAnimStopped = true;
                 rocketAnimation.stop();
                 img.setVisibility(View.GONE);
                 tv.setVisibility(View.GONE);
