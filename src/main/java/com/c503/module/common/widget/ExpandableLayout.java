@@ -57,6 +57,7 @@ public class ExpandableLayout extends LinearLayout {
 
     private void animateHeight(int from, int to) {
         if (mAnimator != null) {
+            mAnimator.removeAllListeners();
             mAnimator.cancel();
         }
         final ViewGroup.LayoutParams params = getLayoutParams();
