@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class CenterPopRclAdapter extends BaseQuickAdapter<Station, BaseViewHolder> {
     public CenterPopRclAdapter(@LayoutRes int layoutResId, @Nullable List<Station> data) {
-        super(R.layout.item_popup_list, data);
+        super(layoutResId, data);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class LngBoxManagerAdapter extends BaseQuickAdapter<LngBox, BaseViewHolde
     private Set<Integer> permissionIds;
 
     public LngBoxManagerAdapter(@LayoutRes int layoutResId, @Nullable List<LngBox> data) {
-        super(R.layout.mng_lngbox_manager_rcl_item, data);
+        super(layoutResId, data);
 
     }
 

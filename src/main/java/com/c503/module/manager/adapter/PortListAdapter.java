@@ -17,7 +17,7 @@ import java.util.List;
 public class PortListAdapter extends BaseQuickAdapter<ParaPort, BaseViewHolder>{
 
     public PortListAdapter(@LayoutRes int layoutResId, @Nullable List<ParaPort> data) {
-        super(R.layout.mng_lngbox_company_rcl_item, data);
+        super(layoutResId, data);
     }
 
     public PortListAdapter(@Nullable List<ParaPort> data) {

@@ -19,7 +19,7 @@ public class RelationGasRclAdapter extends BaseQuickAdapter<StationBasic, BaseVi
 
 
     public RelationGasRclAdapter(@LayoutRes int layoutResId, @Nullable List<StationBasic> data) {
-        super(R.layout.mng_relation_gas_rcl_item, data);
+        super(layoutResId, data);
     }
 
     public RelationGasRclAdapter(@Nullable List<StationBasic> data) {
