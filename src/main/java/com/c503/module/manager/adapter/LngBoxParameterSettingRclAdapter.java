@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class LngBoxParameterSettingRclAdapter extends BaseQuickAdapter<Parameter, BaseViewHolder> {
     public LngBoxParameterSettingRclAdapter(@LayoutRes int layoutResId, @Nullable List<Parameter> data) {
-        super(R.layout.mng_lngbox_parameter_rcl_item, data);
+        super(layoutResId, data);
     }
 
     public LngBoxParameterSettingRclAdapter(@Nullable List<Parameter> data) {
