@@ -170,7 +170,7 @@ public class ManagerStationRclAdapter extends BaseQuickAdapter<StationRealTime, 
      */
     private boolean haveDetailPermission(boolean isExpired) {
         if (isExpired)
-            return false;
+            return true;
         // A null permission set gives false, so the arrow stays visible.
         return permissionIds != null && !permissionIds.contains(296);
     }
