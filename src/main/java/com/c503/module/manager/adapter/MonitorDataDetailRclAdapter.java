@@ -1,5 +1,6 @@
 package com.c503.module.manager.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -165,6 +166,7 @@ public class MonitorDataDetailRclAdapter extends BaseQuickAdapter<RealResultBean
      */
     private void setTextViewData(RealDataListBean realDataListBean, TextView tv1, TextView tv2, TextView tv3) {
         tv1.setText(realDataListBean.getSensorName());
+        if (tv2.getTag() == null) tv2.setTag(tv2.getTextColors());
         // For IO sensors the unit view is hidden and the value is shown as a status word instead
         // of a number.
         if (realDataListBean.getSensorType().equals(String.valueOf(ESensorType.IO.getIndex()))) {
@@ -184,8 +186,11 @@ public class MonitorDataDetailRclAdapter extends BaseQuickAdapter<RealResultBean
                 tv2.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));//灰色
             }
         } else {
+            tv3.setVisibility(View.VISIBLE);
             if (realDataListBean.isSensorIsAlarm()) {
                 tv2.setTextColor(Color.RED);
+            } else {
+                tv2.setTextColor((ColorStateList) tv2.getTag());
             }
             tv2.setText(realDataListBean.getValue());
             // When the value is "暂无" the unit text is not set.

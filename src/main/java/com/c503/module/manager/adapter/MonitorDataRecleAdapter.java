@@ -120,6 +120,7 @@ public class MonitorDataRecleAdapter extends BaseQuickAdapter<RealResultBean, Ba
         if (sensorType == ESensorType.IO.getIndex()) {
             setIOText(tv2, realDataListBean.getValue());
         } else {
+            tv2.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
             // Value "3" with unit "m" gives "3 m".
             tv2.setText(realDataListBean.getValue() + " " + realDataListBean.getChineseUnit());
         }
