@@ -137,9 +137,9 @@ public class TankListAdapter extends BaseQuickAdapter<YardRealTime, BaseViewHold
 		ImageView waringImg = helper.getView(R.id.mng_station_waring_status_img);
 
 		if(haveDetailPermission(item.isBoxExpired())) {
-			mImgRight.setVisibility(View.GONE);
-		} else {
 			mImgRight.setVisibility(View.VISIBLE);
+		} else {
+			mImgRight.setVisibility(View.GONE);
 		}
 
 		//在线  离线  禁用
@@ -175,7 +175,7 @@ public class TankListAdapter extends BaseQuickAdapter<YardRealTime, BaseViewHold
 		if(isBoxOutTime) {
 			return false;
 		}
-		return permissionIds != null && !permissionIds.contains(296);
+		return permissionIds != null && permissionIds.contains(296);
 	}
 
 	/**
