@@ -20,7 +20,7 @@ import java.util.List;
 public class TriggerManagerAdapter extends BaseQuickAdapter<Trigger, BaseViewHolder>{
 
     public TriggerManagerAdapter(@LayoutRes int layoutResId, @Nullable List<Trigger> data) {
-        super(R.layout.mng_trigger_rcl_item, data);
+        super(layoutResId, data);
     }
 
     public TriggerManagerAdapter(@Nullable List<Trigger> data) {
