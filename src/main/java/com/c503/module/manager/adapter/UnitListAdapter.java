@@ -18,7 +18,7 @@ import java.util.List;
 public class UnitListAdapter extends BaseQuickAdapter<Unit, BaseViewHolder> {
 
     public UnitListAdapter(@LayoutRes int layoutResId, @Nullable List<Unit> data) {
-        super(R.layout.mng_lngbox_company_rcl_item, data);
+        super(layoutResId, data);
     }
 
     public UnitListAdapter(@Nullable List<Unit> data) {
