@@ -794,6 +794,8 @@ public class AddTriggerFragment extends BaseFragment<AddTriggerPresenter> implem
         // The code filters the sensor list. The id is what save sends.
         mAreaCode = insatllArea.getCode();
         mAreaId = insatllArea.getId();
+        mSensorId = "";
+        mTvLngBoxSensorName.setText("");
 
         mAreaListPop.dismiss();
     }
@@ -828,6 +830,7 @@ public class AddTriggerFragment extends BaseFragment<AddTriggerPresenter> implem
         mTvLngBoxContact.setText("");
         mTvLngBoxPhone.setText("");
         mAreaId = "";
+        mAreaCode = "";
         mSensorId = "";
         mPhone = "";
         mUserId = "";
