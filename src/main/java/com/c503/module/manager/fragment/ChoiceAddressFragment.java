@@ -23,6 +23,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -169,6 +170,12 @@ public class ChoiceAddressFragment extends RootFragment implements BaiduMap.OnMa
         mMapView.onPause();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
     /**
      * Stopping the client ends the one-second fix requests started in initLoction.
      */
@@ -233,6 +240,9 @@ public class ChoiceAddressFragment extends RootFragment implements BaiduMap.OnMa
      */
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+        if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+            return;
+        }
         // The text view shows the semantic description, not the joined province, city and
         // district.
         mAddress = reverseGeoCodeResult.getSematicDescription();
