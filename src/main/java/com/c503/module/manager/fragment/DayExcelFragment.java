@@ -62,7 +62,7 @@ public class DayExcelFragment extends BaseExcelFragment {
         // Calendar months count from zero, so month 0 is the first month of the year.
         rangeStartTimeDate.set(2000, 0, 23);
         Calendar rangeEndTimeDate = Calendar.getInstance();
-        rangeEndTimeDate.set(2030, 0, 23);
+        rangeEndTimeDate.setTime(Calendar.getInstance().getTime());
         // Reopening the picker starts at the last chosen start date; before any choice it starts
         // at startDate.
         if (mStartSelectDate == null) {

@@ -60,7 +60,7 @@ public  class MonthExcelFragment extends BaseExcelFragment {
         // the day only nudges the edges of the range.
         startDate.set(2000, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2030, 0, 23);
+        endDate.setTime(Calendar.getInstance().getTime());
         // The picker reopens on the last start month chosen, or on the default start if none was
         // chosen.
         if (mStartSelectDate==null){
