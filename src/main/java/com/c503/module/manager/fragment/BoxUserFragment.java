@@ -95,9 +95,10 @@ public class BoxUserFragment extends RootListFragment<RecordsBean> {
             //fOffSet = 100,点到了删除图标
             float fOffSet = 100;
             // Index 0 of getCompoundDrawables must hold a drawable, or this throws. A touch counts
-            // as the clear icon when its x plus 100 reaches the drawable's start, measured back
-            // from getRight().
-            if (event.getX() + fOffSet >= mSearchView.getRight() - mSearchView.getCompoundDrawables()[DRAWABLE_END].getBounds().width()) {
+            // as the clear icon when, on the up event, its x plus 100 reaches the drawable's start,
+            // measured back from the view's width.
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    && event.getX() + fOffSet >= mSearchView.getWidth() - mSearchView.getCompoundDrawables()[DRAWABLE_END].getBounds().width()) {
                 mSearchView.setText("");
                 //在这里可以清空recyclerview，或者刷新
                 mPageNum = 1;

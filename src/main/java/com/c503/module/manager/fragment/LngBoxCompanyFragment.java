@@ -90,9 +90,10 @@ public class LngBoxCompanyFragment extends RootListFragment<Company> {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             // Touches within that width plus 100 pixels of the right edge clear the text and
-            // reload. This applies to every motion event type, and returning false leaves the
+            // reload. This applies only to the up event, and returning false leaves the
             // event to the text field.
-            if (event.getX() + 100 >= (mSearchView.getRight() - mSearchView.getCompoundDrawables()[DRAWABLE_END].getBounds().width())) {
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    && event.getX() + 100 >= (mSearchView.getWidth() - mSearchView.getCompoundDrawables()[DRAWABLE_END].getBounds().width())) {
                 mSearchView.setText("");
                 mPageNum = 1;
                 requestInterfaceData();
