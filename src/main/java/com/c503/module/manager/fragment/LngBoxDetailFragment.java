@@ -399,8 +399,8 @@ public class LngBoxDetailFragment extends BaseFragment<LngBoxDetailPresenter> im
      */
     @Override
     public void cancelUpate() {
-        initLngBoxJson();
         if (mLngBoxDetail != null) {
+            initLngBoxJson();
             mTvLngBoxCode.setText(mLngBoxDetail.getCode());
             int typeInt = Integer.parseInt(mLngBoxDetail.getType());
             if (typeInt == ELngBoxType.CAR.getIndex()) {
@@ -463,10 +463,10 @@ public class LngBoxDetailFragment extends BaseFragment<LngBoxDetailPresenter> im
         // Replaces the company object so that its id is the one just sent.
         LngBoxDetail.Company lngBoxDetailCompany = new LngBoxDetail.Company();
         lngBoxDetailCompany.setId(mCompanyId);
-        lngBoxDetailCompany.setName(mLngBoxDetail.getUpmLngCompanyExtend().getName());
+        lngBoxDetailCompany.setName(mTvLngBoxCompany.getText().toString());
         mLngBoxDetail.setUpmLngCompanyExtend(lngBoxDetailCompany);
         mLngBoxDetail.setBoxUser(mBoxUser);
-        mLngBoxDetail.setProductCompany(mProductCompany);
+        mLngBoxDetail.setProductCompany(mEdtLngBoxManufacture.getText().toString().trim().isEmpty() ? mProductCompany : mEdtLngBoxManufacture.getText().toString().trim());
         mLngBoxDetail.setEffectiveTime(mEdtLngBoxValidTime.getText().toString().trim());
         mLngBoxDetail.setAllowNegativeValue(mAllowNegativeValue);
         mLngBoxDetail.setAllowOverdraft(mAllowOverdraft);
@@ -590,7 +590,7 @@ public class LngBoxDetailFragment extends BaseFragment<LngBoxDetailPresenter> im
             ToastUtils.showShortToast(getString(R.string.mng_lngbox_please_choice_lngbox_type));
             return;
         }
-        if (mCompanyId.isEmpty()) {
+        if (mCompanyId == null || mCompanyId.isEmpty()) {
             ToastUtils.showShortToast(getString(R.string.mng_lngbox_please_choice_company));
             return;
         }
@@ -657,15 +657,15 @@ public class LngBoxDetailFragment extends BaseFragment<LngBoxDetailPresenter> im
     }
 
     /**
-     * Snapshot of the server detail into the temporary fields. mLngBoxDetail and its company must
-     * be non-null, because the company id is read without a check. updateLngBox reads the
+     * Snapshot of the server detail into the temporary fields. mLngBoxDetail must be non-null; a
+     * missing company leaves the company id null. updateLngBox reads the
      * effective time from the edit field, not from mEffectiveTime.
      */
     private void initLngBoxJson() {
         mId = mLngBoxDetail.getId();
         mCode = mLngBoxDetail.getCode();
         mType = mLngBoxDetail.getType();
-        mCompanyId = mLngBoxDetail.getUpmLngCompanyExtend().getId();
+        mCompanyId = mLngBoxDetail.getUpmLngCompanyExtend() == null ? null : mLngBoxDetail.getUpmLngCompanyExtend().getId();
         mBoxUser = mLngBoxDetail.getBoxUser();
         mProductCompany = mLngBoxDetail.getProductCompany();
         mEffectiveTime = mLngBoxDetail.getEffectiveTime();

@@ -192,6 +192,10 @@ public class BoxTest {
         assertEquals("富瑞特装", box.get("productCompany").getAsString());
         assertEquals("1", box.get("allowOverdraft").getAsString());
         assertEquals("1677600000000", box.get("activationTime").getAsString());
+        // a cancelled edit shows what was saved
+        click(Steps.find(screen, "编辑"));
+        click(Steps.find(screen, "取消"));
+        assertEquals("富瑞特装", text(screen, R.id.mng_lngbox_manufacture_edt));
 
         View again = detail(list, "浦东LNG加气站").getView();
         assertEquals("8", text(again, R.id.mng_lngbox_valid_time_edt));
