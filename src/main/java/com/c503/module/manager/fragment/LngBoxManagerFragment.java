@@ -306,6 +306,7 @@ public class LngBoxManagerFragment extends MVPListFragment<LngBox, LngBoxPresent
             mCacheLngBoxList.add(0, mDatas.get(position));
             mCacheLngBoxList = getSingle((ArrayList<LngBox>) mCacheLngBoxList);
             CacheManager.saveObject(getActivity(), (Serializable) mCacheLngBoxList, getCacheKey());
+            mHistoryLngBoxRclAdapter.setNewData(mCacheLngBoxList);
         } else if (id == R.id.mng_lngbox_parameter_set_tv) {
             bundle.putString("lngboxId", mLngBoxId);
             bundle.putString("lngboxCode", mDatas.get(position).getCode());
@@ -452,6 +453,7 @@ public class LngBoxManagerFragment extends MVPListFragment<LngBox, LngBoxPresent
         mCacheLngBoxList.add(0, mCacheLngBoxList.get(position));
         mCacheLngBoxList = getSingle((ArrayList<LngBox>) mCacheLngBoxList);
         CacheManager.saveObject(getActivity(), (Serializable) mCacheLngBoxList, getCacheKey());
+        mHistoryLngBoxRclAdapter.setNewData(mCacheLngBoxList);
     }
 
     private void addFootView() {
