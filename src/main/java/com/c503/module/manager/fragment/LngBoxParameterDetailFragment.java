@@ -435,10 +435,11 @@ public class LngBoxParameterDetailFragment extends RootFragment implements PortL
             mImgTank.setVisibility(View.GONE);
         }
         mParameter.setCollectionPortCode(collectionPortCode);
-        mParameter.setMaxRange(maxRange);
-        mParameter.setMinRange(minRange);
-        mParameter.setMaxSignal(maxSignal);
-        mParameter.setMinSignal(minSignal);
+        mParameter.setPortName(mTvPort.getText().toString());
+        mParameter.setMaxRange(mEdtMaxRange.getText().toString().trim());
+        mParameter.setMinRange(mEdtMinRange.getText().toString().trim());
+        mParameter.setMaxSignal(mEdtMaxValue.getText().toString().trim());
+        mParameter.setMinSignal(mEdtMinValue.getText().toString().trim());
         mParameter.setSensorCode(sensorCode);
         mParameter.setSensorName(sensorName);
         mParameter.setSensorType(sensorType);
