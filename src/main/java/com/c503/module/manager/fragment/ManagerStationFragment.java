@@ -60,6 +60,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -133,6 +134,7 @@ public class ManagerStationFragment extends MVPListFragment<StationRealTime, Sta
     private OptionsPickerView pvOptions;
     private GeoCoder mSearch = null;
     private Set<Integer> permissionIds;
+    private Disposable mAddStationDisposable;
 
     private View footView;
     private String provinceCode;
@@ -195,7 +197,7 @@ public class ManagerStationFragment extends MVPListFragment<StationRealTime, Sta
 
     private void initRXBuilder() {
         // Reloads the list from the top whenever a true value is posted under "AddStationSuccess".
-        RxBusBuilder.create(Boolean.class).withKey("AddStationSuccess").subscribe(new Consumer<Boolean>() {
+        mAddStationDisposable = RxBusBuilder.create(Boolean.class).withKey("AddStationSuccess").subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean result) throws Exception {
                 if(result){
@@ -504,6 +506,9 @@ public class ManagerStationFragment extends MVPListFragment<StationRealTime, Sta
             // Location is only requested when this button is clicked. The GeoCoder that the
             // listener needs is created on this same click.
             mLocationClient.start();
+            if (mSearch != null) {
+                mSearch.destroy();
+            }
             mSearch = GeoCoder.newInstance();
             mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                 @Override
@@ -526,6 +531,7 @@ public class ManagerStationFragment extends MVPListFragment<StationRealTime, Sta
                         // The GeoCoder is destroyed only on success. On failure the instance stays
                         // alive until the next location click replaces it.
                         mSearch.destroy();
+                        mSearch = null;
                     }
                 }
             });
@@ -725,5 +731,14 @@ public class ManagerStationFragment extends MVPListFragment<StationRealTime, Sta
 
     @Override
     public void toDetail(Bundle data) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mAddStationDisposable != null) {
+            mAddStationDisposable.dispose();
+            mAddStationDisposable = null;
+        }
+        super.onDestroyView();
     }
 }
