@@ -528,8 +528,8 @@ public class ModifyStationDetailFragment extends RootFragment implements Station
         tempStationDetail.setCityCode(mCityCode);
         tempStationDetail.setDistrictCode(mDistrictCode);
         tempStationDetail.setProvinceName(mProvince);
-        // An empty city name is replaced by the district name.
-        tempStationDetail.setCityName(mCity.isEmpty()?mDistrict:mCity);
+        // A null or empty city name is replaced by the district name.
+        tempStationDetail.setCityName(mCity==null||mCity.isEmpty()?mDistrict:mCity);
         tempStationDetail.setDistrictName(mDistrict);
         tempStationDetail.setLatitude(mLatLng.latitude);
         tempStationDetail.setLongitude(mLatLng.longitude);
