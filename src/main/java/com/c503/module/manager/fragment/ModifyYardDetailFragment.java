@@ -209,6 +209,7 @@ public class ModifyYardDetailFragment extends RootFragment implements StationUse
                                public void accept(@NonNull Company company) throws Exception {
                                    if (mStationCompany == null) mStationCompany = new StationCompany();
                                    mTvCompany.setText(company.getName());
+                                   mCompanyId = company.getId();
                                    teampYard.setUpmsLngcompanyExtend(company);
                                    teampYard.setCompanyId(company.getId());
                                    // Clearing the contact fields makes isEmpty block saving until
