@@ -389,7 +389,11 @@ public class StationDetailNewFragment extends RootFragment implements BaseQuickA
                     return;
                 }
                 if (rxVideoInfos.getVideoInfos() != null) {
+                    int streamCount = mVideoInfoList.size();
                     mVideoInfoList.addAll(rxVideoInfos.getVideoInfos());
+                    toVideoListFragment();
+                    mVideoInfoList.subList(streamCount, mVideoInfoList.size()).clear();
+                    return;
                 }
                 toVideoListFragment();
             }
@@ -790,6 +794,7 @@ public class StationDetailNewFragment extends RootFragment implements BaseQuickA
                             // The old chart and labels are cleared before the null check, so an
                             // empty result leaves the chart blank.
                             mLineChart.clear();
+                            mBarChart.clear();
                             mDateTime.clear();
                             if (mDataListResponBean.getSingleAllResult() == null) {
                                 TLog.d("数据为空");
