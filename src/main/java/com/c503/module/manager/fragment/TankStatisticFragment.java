@@ -206,7 +206,7 @@ public class TankStatisticFragment extends RootFragment {
         Calendar maxDate = Calendar.getInstance();
         Calendar selectDate = Calendar.getInstance();
         selectDate.setTime(DateUtils.strToDate(mStartTime));
-        maxDate.setTime(Calendar.getInstance().getTime());
+        maxDate.setTime(DateUtils.strToDate(mEndTime));
         Calendar minDate = Calendar.getInstance();
         // Calendar的月份从0开始
         minDate.set(2013, 0, 23);
