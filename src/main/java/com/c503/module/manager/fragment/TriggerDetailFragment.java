@@ -303,9 +303,9 @@ public class TriggerDetailFragment extends BaseFragment<TriggerDetailPresenter> 
             int runStatus = StringUtils.toInt(mTrigger.getStatus(), -1);
             mTvBoxStatus.setText(ETriggerStatus.getPageByValue(runStatus).getAction());
             // A null list from the server leaves the current contacts unchanged.
-            if (mTrigger.getSmartBoxTriggerUserList() != null) {
+            if (tempTrigger.getSmartBoxTriggerUserList() != null) {
                 smartBoxTriggerUserList.clear();
-                smartBoxTriggerUserList.addAll(mTrigger.getSmartBoxTriggerUserList());
+                smartBoxTriggerUserList.addAll(tempTrigger.getSmartBoxTriggerUserList());
                 mLngboxContactRclAdapter.notifyDataSetChanged();
             }
             // Shown again on every load or cancel while the box is expired.
@@ -791,6 +791,7 @@ public class TriggerDetailFragment extends BaseFragment<TriggerDetailPresenter> 
         // Cleared to "" rather than null, so after any reset areaItenClick takes its equality
         // path.
         tempTrigger.setAreaId("");
+        tempTrigger.setAreaCode("");
         areaChange();
     }
 
