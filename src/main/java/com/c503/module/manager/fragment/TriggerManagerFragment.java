@@ -245,7 +245,10 @@ public class TriggerManagerFragment extends MVPListFragment<Trigger, TriggerPres
     protected void itemClick(View view, int position) {
         if (permissionIds != null && permissionIds.contains(345)) {
             mCacheTriggerList.add(0, mDatas.get(position));
-            mCacheTriggerList = getSingle((ArrayList<Trigger>) mCacheTriggerList);
+            List<Trigger> single = getSingle((ArrayList<Trigger>) mCacheTriggerList);
+            mCacheTriggerList.clear();
+            mCacheTriggerList.addAll(single);
+            mHistoryTriggerRclAdapter.notifyDataSetChanged();
 
             CacheManager.saveObject(getActivity(), (Serializable) mCacheTriggerList, getCacheKey());
             bundle.putSerializable("triggerDetail", BaseApplication.getAppComponent().getGson().toJson(mDatas.get(position)));
@@ -412,7 +415,10 @@ public class TriggerManagerFragment extends MVPListFragment<Trigger, TriggerPres
         SimpleBackActivity.SimpleBackView("/lng_manager/fragment/TriggerDetailFragment",
                 0, true, bundle);
         mCacheTriggerList.add(0, mCacheTriggerList.get(position));
-        mCacheTriggerList = getSingle((ArrayList<Trigger>) mCacheTriggerList);
+        List<Trigger> single = getSingle((ArrayList<Trigger>) mCacheTriggerList);
+        mCacheTriggerList.clear();
+        mCacheTriggerList.addAll(single);
+        mHistoryTriggerRclAdapter.notifyDataSetChanged();
         CacheManager.saveObject(getActivity(), (Serializable) mCacheTriggerList, getCacheKey());
     }
 
