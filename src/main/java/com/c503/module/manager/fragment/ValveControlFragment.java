@@ -299,6 +299,13 @@ public class ValveControlFragment extends RootFragment {
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        second = 60;
+        super.onDestroyView();
+    }
+
     /**
      *
      * 阀门开启和关闭
@@ -325,6 +332,9 @@ public class ValveControlFragment extends RootFragment {
                             handler.sendEmptyMessageDelayed(WAITING_DEVICE, 1000);
                         } else {
                             hideWaitDialog();
+                            if(mToggleButton != null){
+                                mToggleButton.setChecked(!mIsChecked);
+                            }
                             ToastUtils.showShortToast(entry.getMessage());
                         }
                     }
