@@ -106,9 +106,13 @@ public class DayExcelFragment extends BaseExcelFragment {
          * @desc 结束时间
          */
         Calendar startTimeSelectedDate = Calendar.getInstance();
-        // The default selection and the upper range limit are both the current moment, so an end
-        // date after today cannot be picked.
+        // The upper range limit is the current moment, so an end date after today cannot be
+        // picked. The picker opens on the last chosen end, or on today.
         startTimeSelectedDate.setTime(Calendar.getInstance().getTime());
+        if (mEndSelectDate != null) {
+            startTimeSelectedDate.setTime(mEndSelectDate);
+        }
+        Calendar nowDate = Calendar.getInstance();
         Calendar rangeEndTimeDate = Calendar.getInstance();
         // The lower limit is the chosen start date, or startDate before any choice, so the end
         // cannot come before the start.
@@ -136,7 +140,7 @@ public class DayExcelFragment extends BaseExcelFragment {
                 .setDividerColor(Color.DKGRAY)
                 .setContentSize(21)
                 .setDate(startTimeSelectedDate)
-                .setRangDate(rangeEndTimeDate, startTimeSelectedDate)
+                .setRangDate(rangeEndTimeDate, nowDate)
                 .setDecorView(null)
                 .build();
         pvTime.show(mTvEndTime);

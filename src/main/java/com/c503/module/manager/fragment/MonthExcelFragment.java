@@ -108,12 +108,16 @@ public  class MonthExcelFragment extends BaseExcelFragment {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         selectedDate.setTime(Calendar.getInstance().getTime());
         Calendar startDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
         // The end month cannot come before the chosen start month. The upper bound is the current
         // time, so future months cannot be picked.
         if (mStartSelectDate==null){
             startDate.setTime(this.startDate);
         }else {
             startDate.setTime(mStartSelectDate);
+        }
+        if (mEndSelectDate != null) {
+            selectedDate.setTime(mEndSelectDate);
         }
 
         pvTime = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
@@ -140,7 +144,7 @@ public  class MonthExcelFragment extends BaseExcelFragment {
                 .setDividerColor(Color.DKGRAY)
                 .setContentSize(21)
                 .setDate(selectedDate)
-                .setRangDate(startDate, selectedDate)
+                .setRangDate(startDate, endDate)
                 .setDecorView(null)
                 .build();
 

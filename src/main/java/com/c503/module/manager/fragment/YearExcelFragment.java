@@ -89,10 +89,14 @@ public class YearExcelFragment extends BaseExcelFragment {
     protected void initEndTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
         if (mStartSelectDate == null) {
             startDate.setTime(this.startDate);
         } else {
             startDate.setTime(mStartSelectDate);
+        }
+        if (mEndSelectDate != null) {
+            selectedDate.setTime(mEndSelectDate);
         }
 
         pvTime = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
@@ -114,7 +118,7 @@ public class YearExcelFragment extends BaseExcelFragment {
                 .setDividerColor(Color.DKGRAY)
                 .setContentSize(21)
                 .setDate(selectedDate)
-                .setRangDate(startDate, selectedDate)
+                .setRangDate(startDate, endDate)
                 .setDecorView(null)
                 .build();
         pvTime.show(mTvEndTime);
