@@ -34,9 +34,9 @@ public class TriggerDetailPresenter extends TriggerDetailContract.Presenter{
                         if (data.getCode() == 1){
                             mView.updateSuccess();
                         }else {
-                            // On rejection, the toast shows the response data as text rather than
-                            // getMessage(), unlike the other presenters.
-                            ToastUtils.showShortToast(data.getData().toString());
+                            // On rejection, the toast shows the response data as text when present,
+                            // otherwise getMessage().
+                            ToastUtils.showShortToast(data.getData() != null ? data.getData().toString() : data.getMessage());
                         }
                     }
 
