@@ -293,8 +293,8 @@ public class ContactLngboxUserListPop extends BasePopupWindow implements BaseQui
 
     //设置联系人回显数据
     public void setCheckData(List<ContactUser> checkData) {
-        // Only rows already in mData are marked, matched by userId. getLngboxUser never reapplies
-        // mCheckContacts, so this only takes effect once the data has arrived. Every userId
+        // Only rows already in mData are marked, matched by userId. getLngboxUser reapplies
+        // mCheckContacts once the data has arrived. Every userId
         // compared must be non-null.
         mCheckContacts = checkData;
         if (mData == null) {
@@ -341,6 +341,9 @@ public class ContactLngboxUserListPop extends BasePopupWindow implements BaseQui
                                 mIndexBar.setVisibility(View.VISIBLE);
                             }
                             mAdapter.notifyDataSetChanged();
+                            if (mCheckContacts != null && !mCheckContacts.isEmpty()) {
+                                setCheckData(mCheckContacts);
+                            }
                         } else {
                             ToastUtils.showShortToast(userList.getMessage());
                         }
