@@ -365,10 +365,13 @@ public class ContactUserListPop extends BasePopupWindow  implements BaseQuickAda
                     @Override
                     public void onNext(HttpResult<ArrayList<ContactUser>> userList) {
                         mDialog.dismiss();
-                        // Code 1 is success. Null or empty data shows a toast and keeps the
+                        // Code 1 is success. Null or empty data shows a toast and clears the
                         // previous list.
                         if (userList.getCode() == 1) {
                             if (userList.getData() == null || userList.getData().isEmpty()) {
+                                mData.clear();
+                                mIndexBar.setVisibility(View.GONE);
+                                mAdapter.notifyDataSetChanged();
                                 ToastUtils.showShortToast(R.string.mng_contact_no_data);
                                 return;
                             }
