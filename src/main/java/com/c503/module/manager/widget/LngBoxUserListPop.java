@@ -167,9 +167,8 @@ public class LngBoxUserListPop extends BasePopupWindow implements BaseQuickAdapt
                 // Latin letter of its first syllable.
                 stringBuilder.append(Pinyin.toPinyin(t.charAt(j)));
             }
-            // The target must give at least one character, since substring(0,1) throws on an empty
-            // string. Only the first letter is kept, upper-cased.
-            String s=stringBuilder.toString().substring(0,1).toUpperCase();
+            // Only the first letter is kept, upper-cased. An empty target is filed under "#".
+            String s=stringBuilder.length() > 0 ? stringBuilder.toString().substring(0,1).toUpperCase() : "#";
             // A Latin letter gets its own header only when check passes. Anything else, such as a
             // digit, goes under #.
             if (s.matches("[A-Z]")){

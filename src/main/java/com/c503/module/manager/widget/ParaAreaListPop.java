@@ -163,9 +163,8 @@ public class ParaAreaListPop extends BasePopupWindow implements BaseQuickAdapter
                 // syllable.
                 stringBuilder.append(Pinyin.toPinyin(t.charAt(j)));
             }
-            // The target must give at least one character, since substring(0,1) throws on an empty
-            // string.
-            String s=stringBuilder.toString().substring(0,1).toUpperCase();
+            // An empty target is filed under "#".
+            String s=stringBuilder.length() > 0 ? stringBuilder.toString().substring(0,1).toUpperCase() : "#";
             // A Latin letter gets a header only when check passes. Anything else goes under #.
             if (s.matches("[A-Z]")){
                 if (check(s)){

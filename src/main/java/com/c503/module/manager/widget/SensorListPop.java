@@ -161,12 +161,12 @@ public class SensorListPop extends BasePopupWindow implements BaseQuickAdapter.O
             StringBuilder pingyin = new StringBuilder();
             // The grouping letter comes from target, not name. Each character is converted with
             // Pinyin.toPinyin, and the first letter of the joined result is upper-cased. An empty
-            // target makes substring(0, 1) throw.
+            // target is filed under "#".
             String name = sensor.getTarget();
             for (int j = 0; j < name.length(); j++) {
                 pingyin.append(Pinyin.toPinyin(name.charAt(j)));
             }
-            String section= pingyin.toString().substring(0,1).toUpperCase();
+            String section= pingyin.length() > 0 ? pingyin.toString().substring(0,1).toUpperCase() : "#";
 
             // A first character outside A-Z after upper-casing, such as a digit, files the sensor
             // under the "#" header.

@@ -164,14 +164,13 @@ public class StationUserListPop extends BasePopupWindow implements
             StationUser data = mData.get(i);
             stringBuilder = new StringBuilder();
             String s = data.getTarget();
-            // getTarget must be non-null and yield at least one character, since substring(0, 1)
-            // needs it.
+            // getTarget must be non-null. An empty target is filed under "#".
             for (int j = 0; j < s.length(); j++) {
                 char c = s.charAt(j);
                 String pinyin = Pinyin.toPinyin(c);
                 stringBuilder.append(pinyin);
             }
-            String substring = stringBuilder.toString().substring(0, 1);
+            String substring = stringBuilder.length() > 0 ? stringBuilder.toString().substring(0, 1) : "#";
             substring=substring.toUpperCase();
             // Only a first letter from A to Z gets its own header. Anything else falls under "#".
             if (substring.matches("[A-Z]")) {
