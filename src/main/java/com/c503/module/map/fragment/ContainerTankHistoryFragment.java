@@ -122,6 +122,7 @@ public class ContainerTankHistoryFragment extends RootFragment {
             // stays null until the first fix arrives.
             startPoint = new LatLng(latitude, longitude);
             if (isFirstLocation && isFirstRender) {
+                isFirstLocation = false;
                 MapStatus.Builder builder = new MapStatus.Builder();
                 builder.target(startPoint).zoom(15.0f);
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
