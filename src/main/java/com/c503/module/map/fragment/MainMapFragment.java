@@ -325,18 +325,20 @@ public class MainMapFragment extends RootFragment implements BaiduMap.OnMapStatu
 
     @OnClick({R2.id.map_location_img,R2.id.map_icon_search_edt})
     public void onClick(View view) {
-        // mStartPoint is set only by the location listener, so both actions depend on a fix having
-        // arrived.
+        // mStartPoint is set only by the location listener. Locating waits for a fix; search opens
+        // without one and then gets no position.
         int viewId = view.getId();
-        if(viewId== R.id.map_location_img){
+        if(viewId== R.id.map_location_img && mStartPoint!=null){
             MapStatus.Builder builder = new MapStatus.Builder();
             builder.target(mStartPoint).zoom(18.0f);
             mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         }
         else if (viewId==R.id.map_icon_search_edt){
             // The search screen receives the user's position, not the map center.
-            bundle.putDouble("latitude",mStartPoint.latitude );
-            bundle.putDouble("longitude",mStartPoint.longitude );
+            if (mStartPoint!=null) {
+                bundle.putDouble("latitude",mStartPoint.latitude );
+                bundle.putDouble("longitude",mStartPoint.longitude );
+            }
             SimpleBackActivity.SimpleBackView("/lng_map/fragment/SearchFragment",0,true,bundle);
         }
     }
@@ -532,6 +534,9 @@ public class MainMapFragment extends RootFragment implements BaiduMap.OnMapStatu
      *  请求落地点参数
      */
     public void requestData() {
+        if(mCenter==null){
+            return;
+        }
         //获取当前地图缩放等级
         mZoom=mBaiduMap.getMapStatus().zoom;
         mMap.clear();
