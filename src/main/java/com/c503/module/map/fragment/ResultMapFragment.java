@@ -109,9 +109,9 @@ public class ResultMapFragment extends RootFragment implements BaiduMap.OnMarker
 
     @OnClick(R2.id.map_location_result_img)
     public void onClick(View view) {
-        // Only the locate button is bound to this handler, so this check passes just for that
-        // view.
-        if (view.getId() == R.id.map_location_result_img) {
+        // Only the locate button is bound to this handler. Nothing happens until the first own
+        // location has arrived.
+        if (view.getId() == R.id.map_location_result_img && startPoint != null) {
             MapStatus.Builder builder = new MapStatus.Builder();
             // Recenters on the latest own-location fix at zoom 18, closer than the zoom 10 used
             // for the searched marker.
