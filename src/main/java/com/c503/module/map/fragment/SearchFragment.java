@@ -315,11 +315,13 @@ public class SearchFragment extends RootFragment implements BaseQuickAdapter.OnI
                         ToastUtils.showShortToast(httpResult.getMessage());
                         // A non-1 code shows the server message and marks this load-more as
                         // failed.
+                        if (mPageId > 1) mPageId--;
                         mAdapter.loadMoreFail();
                     }
                 }
 
                 @Override public void onError(String errorMessage) {
+                    if (mPageId > 1) mPageId--;
                     mAdapter.loadMoreFail();
                     hideWaitDialog();
                     ToastUtils.showShortToast(errorMessage);
