@@ -94,6 +94,9 @@ import com.c503.module.map.R2;
             MapStatus.Builder builder = new MapStatus.Builder();
             // Recentres on the last received location at zoom 14, closer than the zoom 10 used for
             // the marker.
+            if (startPoint == null) {
+                return;
+            }
             builder.target(startPoint).zoom(14);
             mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         }
@@ -149,6 +152,9 @@ import com.c503.module.map.R2;
             mLatLng = new LatLng(latitude, longitude);
         } else {
             mLatLng = startPoint;
+        }
+        if (mLatLng == null) {
+            return;
         }
         //定义Maker坐标点
         //构建Marker图标
@@ -207,6 +213,9 @@ import com.c503.module.map.R2;
                 .longitude(location.getLongitude())
                 .build();
             mBaiduMap.setMyLocationData(locData);
+            if (mLatLng == null) {
+                createMarker();
+            }
         }
     }
 }
