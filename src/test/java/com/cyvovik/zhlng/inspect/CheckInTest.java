@@ -73,6 +73,8 @@ public class CheckInTest {
         StationInspectMapFragment far = open("/lng_map/fragment/StationInspectMapFragment");
         fix(far);
         assertEquals(R.drawable.bg_unnear_circle_btn, shadowOf(far.getView().findViewById(R.id.map_inspect_btn).getBackground()).getCreatedFromResId());
+        click(far.getView().findViewById(R.id.map_inspect_btn));
+        assertNull(next());
     }
 
     /** The next location fix (the SDK gives one every 3 s, the stand-in one per start). */

@@ -134,9 +134,14 @@ public class StationInspectMapFragment extends RootFragment {
             toMapPoint(startPoint, 20);
 
         } else if (i == R.id.map_inspect_btn) {
-            // The inspect screen opens only if the user's permission set holds this id.
+            // The inspect screen opens only if the user's permission set holds this id and the
+            // user is within the station's range.
             if (permissionIds.contains(STATION_INSPECT_PERMISSION_ID)) {
-                toStationInspectDetailFragment();
+                if (isNear) {
+                    toStationInspectDetailFragment();
+                } else {
+                    mAlertDialog.show();
+                }
             }else {
                 ToastUtils.showShortToast(R.string.map_equip_inspect_no_permission);
             }
