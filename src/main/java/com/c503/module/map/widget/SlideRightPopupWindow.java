@@ -45,7 +45,7 @@ public class SlideRightPopupWindow extends BasePopupWindow implements View.OnCli
 
     /**
      * These four are static so the static getListStationType can read them without an instance.
-     * They hold the checkboxes of the most recently built one-argument window.
+     * They hold the checkboxes of the most recently built window.
      */
     private static CheckBox mCBVaporize;
     private static CheckBox mCBGas;
@@ -70,9 +70,11 @@ public class SlideRightPopupWindow extends BasePopupWindow implements View.OnCli
     }
 
     public SlideRightPopupWindow(Context context, int width, int height) {
-        // This constructor skips initDatas and initView. No row listeners are set, and the static
-        // checkboxes keep whatever an earlier window left in them.
+        // This constructor also runs initDatas and initView, so the rows get their listeners.
         super(context, width, height);
+
+        initDatas();
+        initView();
 
     }
 
