@@ -278,6 +278,7 @@ public class SlideRightTabPopupWindow extends BasePopupWindow implements ViewPag
      * 获取我的基站
      */
     public void getStationList(int pageId, int pageSize, Map<String, String> map) {
+        final int requestPage = pageId;
         BaseApplication.getAppComponent().getStationManagerService().getStationList(pageId, pageSize, map)
                 .map(new ApiDataMapFunction<HttpResult<ArrayList<Station>>>() {
                 })
@@ -288,9 +289,9 @@ public class SlideRightTabPopupWindow extends BasePopupWindow implements ViewPag
                         // A code of 1 means success. Any other code shows the server message and
                         // ends both the load-more and the refresh indicators.
                         if (result.getCode() == 1) {
-                            // This checks the field, not the pageId argument. Refresh and
-                            // load-more both set the field before calling.
-                            if (mPageId == 1) {
+                            // This checks the page that was requested, so only a page-1
+                            // response clears the list.
+                            if (requestPage == 1) {
                                 mMyStationList.clear();
                             }
                             mMyStationList.addAll(result.getData());
@@ -304,6 +305,9 @@ public class SlideRightTabPopupWindow extends BasePopupWindow implements ViewPag
                             }
                         } else {
                             ToastUtils.showShortToast(result.getMessage());
+                            if (requestPage > 1 && requestPage == mPageId) {
+                                mPageId--;
+                            }
                             mStationAdapter.loadMoreFail();
                             ptrClassicFrameLayout.refreshComplete();
 
@@ -313,6 +317,9 @@ public class SlideRightTabPopupWindow extends BasePopupWindow implements ViewPag
                     @Override
                     public void onError(String message) {
                         ToastUtils.showShortToast(message);
+                        if (requestPage > 1 && requestPage == mPageId) {
+                            mPageId--;
+                        }
                         mStationAdapter.loadMoreFail();
                         ptrClassicFrameLayout.refreshComplete();
                     }
