@@ -175,7 +175,7 @@ public class SlideBottomPopupWindow extends BasePopupWindow implements View.OnCl
         // The title becomes an underlined link only for jumpable markers with this permission id,
         // red when alarming. onClick repeats the same test, so keep both in step.
         if (mStationMarker.isAllowJump() && permissionIds.contains(296)) {
-            mTitle.setText(Html.fromHtml("<u >" + mStationMarker.getName() + "</u>"));
+            mTitle.setText(Html.fromHtml("<u >" + (mStationMarker.getName() == null ? "" : mStationMarker.getName()) + "</u>"));
             if (mStationMarker.isAlarm()) {
                 mTitle.setTextColor(getContext().getResources().getColor(R.color.color_ff0000));
             } else {

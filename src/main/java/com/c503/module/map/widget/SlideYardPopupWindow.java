@@ -161,7 +161,7 @@ public class SlideYardPopupWindow extends BasePopupWindow implements View.OnClic
         // The underline and link color appear only under the same condition that onClick uses to
         // allow the jump. Keep the two checks in step.
         if (mYard.isAllowJump() && permissionIds.contains(557)) {//可跳转
-            mTitle.setText(Html.fromHtml("<u >" + mYard.getName() + "</u>"));
+            mTitle.setText(Html.fromHtml("<u >" + (mYard.getName() == null ? "" : mYard.getName()) + "</u>"));
             mTitle.setTextColor(getContext().getResources().getColor(R.color.color_2d8cf0));
         } else {
             mTitle.setText(mYard.getName() == null ? "" : mYard.getName());
