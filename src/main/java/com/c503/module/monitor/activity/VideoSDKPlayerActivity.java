@@ -46,8 +46,8 @@ public class VideoSDKPlayerActivity extends RootActivity implements SurfaceHolde
     private SurfaceHolder surfaceHolder;
 
     /**
-     * Static, so shared by every instance. It is created only while null and reset to null in
-     * onDestroy.
+     * Static, so shared by every instance. It is created while null or owned by another instance,
+     * and reset to null in its owner's onDestroy.
      */
     private static PlaySurfaceView playView = null;
 
@@ -76,7 +76,10 @@ public class VideoSDKPlayerActivity extends RootActivity implements SurfaceHolde
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        if (playView == null) {
+        if (playView == null || playView.getContext() != this) {
+            if (playView != null) {
+                playView.stopPreview();
+            }
             playView = new PlaySurfaceView(VideoSDKPlayerActivity.this);
             // Sized to the full display in pixels.
             playView.setParam1(displayMetrics.widthPixels, displayMetrics.heightPixels);
@@ -122,7 +125,9 @@ public class VideoSDKPlayerActivity extends RootActivity implements SurfaceHolde
     protected void onDestroy() {
         super.onDestroy();
         // Preview is stopped before the static is cleared, so the next instance builds a new view.
-        playView.stopPreview();
-        playView = null;
+        if (playView != null && playView.getContext() == this) {
+            playView.stopPreview();
+            playView = null;
+        }
     }
 }
