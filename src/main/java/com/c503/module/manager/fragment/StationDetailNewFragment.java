@@ -866,7 +866,7 @@ public class StationDetailNewFragment extends RootFragment implements BaseQuickA
                 // HOUR labels are the first five characters of getTime(). Other time types format
                 // the timestamp as "MM-dd HH:mm". A null timestamp gets a fixed placeholder label.
                 if (mTimeType.equals("HOUR")) {
-                    if (allResult.get(i).getTimeStamp() == null) {
+                    if (allResult.get(i).getTime() == null) {
                         mDateTime.add("00-00");
                     } else {
                         mDateTime.add(allResult.get(i).getTime().substring(0, 5));
@@ -941,7 +941,7 @@ public class StationDetailNewFragment extends RootFragment implements BaseQuickA
                     }
                 }
                 if (mTimeType.equals("HOUR")) {
-                    if (allResult.get(i).getTimeStamp() == null) {
+                    if (allResult.get(i).getTime() == null) {
                         mDateTime.add("00-00");
                     } else {
                         mDateTime.add(allResult.get(i).getTime().substring(0, 5));

@@ -117,6 +117,8 @@ public class MultilStrogeDataAdapter extends BaseMultiItemQuickAdapter<RealDataL
                         tvUnitData.setTextColor(mContext.getResources().getColor(R.color.color_666666));
                     }
                 } else {
+                    tvValue.setVisibility(View.VISIBLE);
+                    tvUnitData.setTextColor(mContext.getResources().getColor(R.color.color_333333));
                     tvValue.setText(item.getChineseUnit());
                     // The placeholder "暂无" shows as empty text. For other sensors, tv_value holds
                     // the unit and tv_unit_data holds the reading.
@@ -184,6 +186,8 @@ public class MultilStrogeDataAdapter extends BaseMultiItemQuickAdapter<RealDataL
                     }
 
                 } else {
+                    tvValue2.setVisibility(View.VISIBLE);
+                    tvUnitData2.setTextColor(mContext.getResources().getColor(R.color.color_333333));
                     tvValue2.setText(item.getChineseUnit());
                     tvUnitData2.setText(item.getValue().equals("暂无")?"":item.getValue());
                 }
@@ -273,7 +277,7 @@ public class MultilStrogeDataAdapter extends BaseMultiItemQuickAdapter<RealDataL
             if (radioBtnId == 0) {
                 for (int i = 0; i < data.size(); i++) {
                     values.add(new Entry(j, Float.valueOf(data.get(i).getValue())));
-                    if (data.get(i).getTimeStamp() == null) {
+                    if (data.get(i).getTime() == null) {
                         dateTime.add("00-00");
                     } else {
                         dateTime.add(data.get(i).getTime().substring(0, 5));
