@@ -189,6 +189,8 @@ public class DataListFragment extends RootListFragment<DataListBean> {
                                     || result.getData().getSinglePageResult() == null
                                     || result.getData().getSinglePageResult().size() == 0) {
                                 ToastUtils.showShortToast("数据为空");
+                                mAdapter.notifyDataSetChanged();
+                                mAdapter.loadMoreEnd();
                             } else {
                                 mDatas.addAll(result.getData().getSinglePageResult());
                                 mAdapter.notifyDataSetChanged();
@@ -297,6 +299,8 @@ public class DataListFragment extends RootListFragment<DataListBean> {
         // After a start has been picked, the end picker cannot go earlier than it.
         if (mStartSelectDate != null) {
             startDate.setTime(mStartSelectDate);
+        } else {
+            startDate.set(2013, 0, 23);
         }
 
         pvTime = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
