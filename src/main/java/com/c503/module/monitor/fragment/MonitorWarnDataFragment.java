@@ -297,6 +297,9 @@ public class MonitorWarnDataFragment extends RootFragment {
             // The GeoCoder is created right after start(). MyLocationListenner calls
             // mSearch.reverseGeoCode on the first fix, so mSearch has to exist by then.
             mLocationClient.start();
+            if (mSearch != null) {
+                mSearch.destroy();
+            }
             mSearch = GeoCoder.newInstance();
             mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                 @Override
@@ -313,9 +316,12 @@ public class MonitorWarnDataFragment extends RootFragment {
                     } else {
                         TLog.d(result.getAdcode() + "");
                         // Only the district code comes from the reverse lookup. provinceCode and
-                        // cityCode are left as they were.
+                        // cityCode are cleared so they cannot disagree with it.
+                        provinceCode = null;
+                        cityCode = null;
                         countyCode = String.valueOf(result.getAdcode());
                         mSearch.destroy();
+                        mSearch = null;
                     }
                 }
             });
@@ -476,6 +482,10 @@ public class MonitorWarnDataFragment extends RootFragment {
     public void onDestroy() {
         if (mLocationClient != null) {
             mLocationClient.stop();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
         }
         super.onDestroy();
     }
@@ -748,6 +758,8 @@ public class MonitorWarnDataFragment extends RootFragment {
 
             // This flattens the tree into parallel lists for OptionsPickerView. options2Items[i]
             // holds province i's cities, and options3Items[i][j] holds the counties of city j.
+            ArrayList<ArrayList<City>> cityItems = new ArrayList<>();
+            ArrayList<ArrayList<ArrayList<County>>> countyItems = new ArrayList<>();
             for (int i = 0; i < provinceList.size(); i++) {//遍历省份
                 ArrayList<City> CityList = new ArrayList<>();//该省的城市列表（第二级）
                 ArrayList<ArrayList<County>> Listcounty = new ArrayList<>();//该省所有城市的地区列表
@@ -757,11 +769,14 @@ public class MonitorWarnDataFragment extends RootFragment {
                     City_AreaList.add((ArrayList<County>) provinceList.get(i).getCityList().get(j).getCountyList());
                     Listcounty.addAll(City_AreaList);
                 }
-                options2Items.add(CityList);
-                options3Items.add(Listcounty);
+                cityItems.add(CityList);
+                countyItems.add(Listcounty);
             }
-            optionsItem.setArrayListCitys(options2Items);
-            optionsItem.setListArrayListCountys(options3Items);
+            options2Items = cityItems;
+            options3Items = countyItems;
+            optionsItem.setArrayListCitys(cityItems);
+            optionsItem.setListArrayListCountys(countyItems);
+            MonitorWarnDataFragment.this.optionsItem = optionsItem;
             mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
         } catch (Exception e) {
             e.printStackTrace();
