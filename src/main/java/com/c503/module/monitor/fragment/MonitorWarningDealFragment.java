@@ -119,10 +119,11 @@ public class MonitorWarningDealFragment extends RootListFragment<WarnDealBean> i
     }
 
     /**
-     * Reloads with the current page number and filters; mPageNum is not reset here.
+     * Reloads from the first page with the current filters.
      */
     @Override
     public void refresh() {
+        mPageNum = 1;
         requestInterfaceData();
     }
 
@@ -236,6 +237,7 @@ public class MonitorWarningDealFragment extends RootListFragment<WarnDealBean> i
                             }
                         } else {
                             ToastUtils.showShortToast(result.getMessage());
+                            loadError();
                         }
                     }
 
