@@ -111,8 +111,8 @@ public class PurchaseWarningFragment extends RootListFragment<StationRequireOrde
   private List<ToggleRadioButton> mRadioButtonList = new ArrayList<>();
 
   /**
-   * A new GeoCoder is created on each location tap and destroyed after a successful reverse
-   * lookup.
+   * A new GeoCoder is created on each location tap and destroyed after each reverse lookup
+   * result.
    */
   private GeoCoder mSearch = null; // 地理编码模块
   private LocationClient mLocationClient = null; // 定位客户端
@@ -230,7 +230,9 @@ public class PurchaseWarningFragment extends RootListFragment<StationRequireOrde
     }
     if (view.getId() == R.id.mnt_address_tv) {
       // pvOptions is only set once the province list has loaded in initData.
-      pvOptions.show();
+      if (pvOptions != null) {
+        pvOptions.show();
+      }
     }
     if (view.getId() == R.id.mnt_history_tv) {
     }
@@ -270,7 +272,9 @@ public class PurchaseWarningFragment extends RootListFragment<StationRequireOrde
       // this same handler.
       mLocationClient.start();
       // 初始化搜索模块，注册搜索事件监听
-      mSearch = GeoCoder.newInstance();
+      if (mSearch != null) {
+        mSearch.destroy();
+      }
       mSearch = GeoCoder.newInstance();
       mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
         @Override
@@ -282,6 +286,8 @@ public class PurchaseWarningFragment extends RootListFragment<StationRequireOrde
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
           if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
             ToastUtils.showShortToast("抱歉，未能找到结果");
+            mSearch.destroy();
+            mSearch = null;
             return;
           }
           TLog.d("reverseGeoCodeResult:" + reverseGeoCodeResult.getAdcode());
@@ -291,6 +297,7 @@ public class PurchaseWarningFragment extends RootListFragment<StationRequireOrde
           provinceCode = null;
           countyCode = reverseGeoCodeResult.getAdcode() + "";
           mSearch.destroy();
+          mSearch = null;
         }
       });
       // onReceiveLocation hides this dialog, including when it receives a null location.
@@ -510,6 +517,14 @@ public class PurchaseWarningFragment extends RootListFragment<StationRequireOrde
   @Override
   protected boolean isShowTitle() {
     return false;
+  }
+
+  @Override
+  public void onDestroy() {
+    if (mLocationClient != null) {
+      mLocationClient.stop();
+    }
+    super.onDestroy();
   }
 
   private void getPurchaseWarningList() {
