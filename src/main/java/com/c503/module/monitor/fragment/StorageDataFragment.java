@@ -144,6 +144,7 @@ public class StorageDataFragment extends RootFragment implements BaseQuickAdapte
                                 bean.setRadioBtnId(0);
                                 bean.setBarType(1);
                             }
+                            mAdapter.notifyDataSetChanged();
                             // load today's hourly chart for the first sensor
                             startTime = DateUtils.date2YYMMDDHHMMSS(DateUtils.getDayBegin());
                             endTime = DateUtils.date2YYMMDDHHMMSS(DateUtils.getNow());
