@@ -8,7 +8,7 @@ public enum HCNetSDKJNAInstance {
     /**
      * 单例资源
      */
-    private static HCNetSDKByJNA netSdk = null;
+    private static volatile HCNetSDKByJNA netSdk = null;
 
     /**
      * 首次调用时加载 hcnetsdk 库
@@ -20,7 +20,9 @@ public enum HCNetSDKJNAInstance {
             synchronized (HCNetSDKByJNA.class) {
                 // Maps the native hcnetsdk library onto HCNetSDKByJNA; later calls return the
                 // cached instance.
-                netSdk = Native.loadLibrary("hcnetsdk", HCNetSDKByJNA.class);
+                if (netSdk == null) {
+                    netSdk = Native.loadLibrary("hcnetsdk", HCNetSDKByJNA.class);
+                }
             }
         }
 
