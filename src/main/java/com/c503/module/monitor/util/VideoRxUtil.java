@@ -109,8 +109,8 @@ public class VideoRxUtil {
 
                                         TLog.d(TAG, e.toString());
                                         // On failure the receivers still get a reply, carrying
-                                        // whatever list the shared object held from the last
-                                        // success.
+                                        // no list.
+                                        rxVideoInfos.setVideoInfos(null);
                                         RxBus.get().withKey("StationDetailNewFragment").send(rxVideoInfos);
                                         RxBus.get().withKey("YardDetailNewFragment").send(rxVideoInfos);
                                     }
@@ -127,7 +127,7 @@ public class VideoRxUtil {
     }
     //登录
 
-    private static List<VideoInfo> handleVideoInfo(Station station) {
+    private static synchronized List<VideoInfo> handleVideoInfo(Station station) {
 
         // Returns null when login fails; otherwise a list, possibly empty, of the digital channels
         // that answered.
@@ -289,7 +289,8 @@ public class VideoRxUtil {
                         .NET_DVR_GetDVRConfig(iUserID, 1002,
                                 iDevInfoIndex + m_strIpparaCfg.dwStartDChan,
                                 strPicCfg)) {
-
+                    Log.e(TAG, "NET_DVR_GET_PICCFG_V30 failed with error code:"
+                            + HCNetSDK.getInstance().NET_DVR_GetLastError());
 
                 } else {
                     String incFormat = null;
