@@ -273,6 +273,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             @Override
             public void onClick(View v) {
                 AppPreferencesUtils.clearAppConfig();
+                if (rb_development.isChecked()) {
+                    AppPreferencesUtils.saveConfig("app_environment", String.valueOf(0));
+                } else if (rb_test.isChecked()) {
+                    AppPreferencesUtils.saveConfig("app_environment", String.valueOf(1));
+                } else if (rb_online.isChecked()) {
+                    AppPreferencesUtils.saveConfig("app_environment", String.valueOf(2));
+                }
                 ToastUtils.showShortToast("请杀进程的方式 重启应用");
                 secondDialog.dismiss();
             }
