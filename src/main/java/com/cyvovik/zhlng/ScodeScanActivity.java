@@ -152,8 +152,8 @@ public class ScodeScanActivity extends RootActivity implements QRCodeView.Delega
     private String getScanType(String url) {
         String scanType = "";
         if (url != null && !url.isEmpty()) {
-            if (url.contains("//") && url.contains("?")) {
-                scanType = url.substring(url.indexOf("//") + 2, url.indexOf("?"));
+            if (url.contains("//") && url.indexOf("?", url.indexOf("//")) > 0) {
+                scanType = url.substring(url.indexOf("//") + 2, url.indexOf("?", url.indexOf("//")));
             }
             TLog.d(TAG, "getScanType===>" + scanType);
             return scanType.replace("/", "");
