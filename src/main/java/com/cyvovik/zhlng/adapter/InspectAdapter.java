@@ -33,8 +33,8 @@ public class InspectAdapter extends BaseQuickAdapter<InspectRecord, BaseViewHold
         if (station != null)
             helper.setText(R.id.main_inspect_station_name_tv, station.getName() == null ? "" : station.getName());
 
-        // A missing or non-numeric result becomes -1, which matches no branch, so the time and
-        // status views are left as they were.
+        // A missing or non-numeric result becomes -1, which matches no code, so the time and
+        // status views are cleared.
         int ret = StringUtils.toInt(item.getResult(),-1);
         // Code 2 is pending and shows the planned start time. Codes 1 and 0 are finished and show
         // the end time instead.
@@ -50,6 +50,9 @@ public class InspectAdapter extends BaseQuickAdapter<InspectRecord, BaseViewHold
             helper.setText(R.id.main_inspect_time_tv, mContext.getString(R.string.main_inspect_over_time, DateUtils.transForDateYMDSHS(item.getEndTime())))
                     .setText(R.id.main_inspect_status_tv, "异常")
                     .setTextColor(R.id.main_inspect_status_tv, ContextCompat.getColor(mContext, R.color.color_ff0000));
+        } else {
+            helper.setText(R.id.main_inspect_time_tv, "")
+                    .setText(R.id.main_inspect_status_tv, "");
         }
         // The arrow is made visible on every row, whatever the result.
         helper.getView(R.id.main_inspect_right_img).setVisibility(View.VISIBLE);
