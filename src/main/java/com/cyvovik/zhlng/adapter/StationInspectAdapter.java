@@ -134,7 +134,8 @@ public class StationInspectAdapter extends BaseQuickAdapter<InspectItem, BaseVie
      */
     private void addImageView(InspectItem item, LinearLayout mPictureLL) {
         mPictureLL.removeAllViews();
-        if (item.getSystemAccessory() == null || item.getSystemAccessory().getPhysicspath().isEmpty()) {
+        if (item.getSystemAccessory() == null || item.getSystemAccessory().getPhysicspath() == null
+                || item.getSystemAccessory().getPhysicspath().isEmpty()) {
             return;
         }
         // The view is inflated without a parent, so its size is set here: 110 × 120 dp converted
