@@ -76,7 +76,7 @@ public class ForgetPasswordFragment extends RootFragment {
      * Allows 6 to 20 characters from letters, digits and !@#$%^&*. The lookaheads reject a string
      * made from only one of those classes.
      */
-    private String regex = "^(?![a-zA-z]+$)(?!\\d+$)(?![!@#$%^&*]+$)[a-zA-Z\\d!@#$%^&*]{6,20}$";
+    private String regex = "^(?![a-zA-Z]+$)(?!\\d+$)(?![!@#$%^&*]+$)[a-zA-Z\\d!@#$%^&*]{6,20}$";
 
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -170,7 +170,7 @@ public class ForgetPasswordFragment extends RootFragment {
      * first failure is toasted.
      */
     private boolean isReady() {
-        if (mEdtPhone.getText().toString().isEmpty()) {
+        if (mEdtPhone.getText().toString().trim().isEmpty()) {
             ToastUtils.showShortToast(R.string.main_please_input_phone);
             return false;
         }
@@ -263,7 +263,7 @@ public class ForgetPasswordFragment extends RootFragment {
      */
     private boolean isMobileNO(String mobiles) {
         if (TextUtils.isEmpty(mobiles)) return false;
-        Pattern p = Pattern.compile("^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$");
+        Pattern p = Pattern.compile("^((13[0-9])|(14[579])|(15[0-35-9])|(18[0-9])|(17[0135678]))\\d{8}$");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }
