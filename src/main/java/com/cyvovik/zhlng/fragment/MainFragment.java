@@ -697,6 +697,11 @@ public class MainFragment extends RootFragment implements RxTextViewVerticalMore
                         + uploadInfo.getFileId().get(0)));
                 // Only the first returned file id is used.
                 picturePath = (String) uploadInfo.getFileId().get(0);
+                if (mUserInfoDetail == null) {
+                    hideWaitDialog();
+                    ToastUtils.showShortToast(R.string.main_upload_img_failed);
+                    return;
+                }
                 // picturePath must be set before this call, because initUpdateData writes it into
                 // the request body. It also reads mUserInfoDetail, which is filled only by
                 // getUserInfoDetail.
