@@ -218,6 +218,9 @@ public class MessageListFragment extends RootFragment implements View.OnClickLis
                             dataHandler(arrayListHttpResult.getData());
                         } else {
                             ToastUtils.showShortToast(arrayListHttpResult.getMessage());
+                            if (mPageNum > 1) {
+                                mPageNum--;
+                            }
                             mPtrcframeQuery.refreshComplete();
                             mAdapter.loadMoreFail();
                         }
@@ -226,6 +229,9 @@ public class MessageListFragment extends RootFragment implements View.OnClickLis
                     @Override
                     public void onError(String msg) {
                         ToastUtils.showShortToast(msg);
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        }
                         mPtrcframeQuery.refreshComplete();
                         mAdapter.loadMoreFail();
                     }
