@@ -223,11 +223,10 @@ public class MessageSettingFragment extends RootFragment {
 
     //将服务器上的数据同步至 UI 界面上
     private void initMessageSet(ArrayList<MessageSetting> messageSettings) {
-        // Stops at the first record with a null type, so toggles for any records after it keep
-        // their layout default.
+        // Skips any record with a null type; the other records still set their toggles.
         for (MessageSetting messageSetting : messageSettings) {
             if (messageSetting.getMessageType() == null) {
-                break;
+                continue;
             }
             setMessageTB(messageSetting);
         }
