@@ -127,6 +127,23 @@ public class MeTest {
     }
 
     @Test
+    public void aUserWhoseSexIsNeitherOptionSavesTheirDetails() {
+        click(me("box240").findViewById(R.id.main_relative_personal));
+        Fragment page = Screens.open("/lng_main/fragment/PersonalDetailFragment");
+        View form = page.getView();
+        click(Screens.withText(form, app.getString(R.string.main_edit)));
+        ((EditText) form.findViewById(R.id.main_real_name_edt)).setText("孙丽");
+        click(form.findViewById(R.id.main_save_btn));
+        Backend.settle();
+        assertEquals(app.getString(R.string.main_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("孙丽", backend.server.store.find("users", "username", "box240").get("realname").getAsString());
+        // the screen keeps the saved details when a later edit is cancelled
+        click(Screens.withText(form, app.getString(R.string.main_edit)));
+        click(Screens.withText(form, app.getString(R.string.main_cancle)));
+        assertEquals("孙丽", ((EditText) form.findViewById(R.id.main_real_name_edt)).getText().toString());
+    }
+
+    @Test
     public void changingThePasswordLogsOutToTheLoginScreen() {
         click(me("admin").findViewById(R.id.mian_relative_modify_password));
         View form = Screens.open("/lng_main/fragment/ModifyPasswordFragment").getView();

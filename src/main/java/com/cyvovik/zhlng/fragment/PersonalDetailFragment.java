@@ -158,6 +158,9 @@ public class PersonalDetailFragment extends RootFragment implements CameraBottom
 
         }
         if (id == R.id.main_birthday_relative) {
+            if (mTimePickerView == null) {
+                initBirthdayPicker();
+            }
             mTimePickerView.show();
         }
 
@@ -421,8 +424,10 @@ public class PersonalDetailFragment extends RootFragment implements CameraBottom
         User user = mUserInfoDetail.getUpmsUser();
         user.setAvatar(mUserInfoJson.getAvatar());
         user.setUsername(mUserInfoJson.getUsername());
-        user.setSex(mUserInfoJson.getSex());
-        if (mUserInfoJson.getSex().equals(String.valueOf(ESex.MALE.getIndex()))) {
+        if (mUserInfoJson.getSex() != null) {
+            user.setSex(mUserInfoJson.getSex());
+        }
+        if (String.valueOf(ESex.MALE.getIndex()).equals(mUserInfoJson.getSex())) {
             mRBMale.setVisibility(View.VISIBLE);
             mRBFemale.setVisibility(View.GONE);
         } else {
@@ -482,11 +487,11 @@ public class PersonalDetailFragment extends RootFragment implements CameraBottom
             mEemail.setText(mUserInfoDetail.getUpmsUser().getEmail());
             mTvPhoneNumber.setText(mUserInfoDetail.getUpmsUser().getPhone());
             // Only the option matching the stored sex is shown in view mode; the other is hidden.
-            if (mUserInfoDetail.getUpmsUser().getSex().equals(String.valueOf(ESex.MALE.getIndex()))) {
+            if (String.valueOf(ESex.MALE.getIndex()).equals(mUserInfoDetail.getUpmsUser().getSex())) {
                 mRBMale.setChecked(true);
                 mRBMale.setVisibility(View.VISIBLE);
                 mRBFemale.setVisibility(View.GONE);
-            } else if (mUserInfoDetail.getUpmsUser().getSex().equals(String.valueOf(ESex.FEMALE.getIndex()))) {
+            } else if (String.valueOf(ESex.FEMALE.getIndex()).equals(mUserInfoDetail.getUpmsUser().getSex())) {
                 mRBFemale.setChecked(true);
                 mRBMale.setVisibility(View.GONE);
                 mRBFemale.setVisibility(View.VISIBLE);
