@@ -390,15 +390,13 @@ public class PersonalFragment extends RootFragment {
                             ToastUtils.showShortToast(data.getMessage());
                             return;
                         }
-                        // Non-numeric data maps to -1 and is ignored. Only a positive count
-                        // updates the badge, so 0 leaves the previous number in place.
+                        // Non-numeric data maps to -1 and is ignored. Any other count, 0 included,
+                        // updates the badge.
                         int count = StringUtils.toInt(data.getData(), -1);
                         if (count == -1) {
                             return;
                         }
-                        if (count > 0) {
-                            mBadgeView.setBadgeCount(count);
-                        }
+                        mBadgeView.setBadgeCount(count);
                     }
 
                     @Override
