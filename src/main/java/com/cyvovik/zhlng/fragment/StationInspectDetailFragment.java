@@ -162,10 +162,10 @@ public class StationInspectDetailFragment extends RootFragment implements
                     int lastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                     //lastPosition就是要显示的pos
                     int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-                    mIndex = lastPosition;
-                    if (mIndex < 0) {
+                    if (lastPosition < 0) {
                         return;
                     }
+                    mIndex = lastPosition;
                     updateStatus();
                     mRecyclerView.scrollToPosition(mIndex);
                     // The label is 1-based: index 2 of 5 items shows "3" and "5".
