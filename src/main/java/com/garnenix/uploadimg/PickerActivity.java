@@ -14,6 +14,7 @@ import com.lzy.imagepicker.view.CropImageView;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -48,6 +49,8 @@ public class PickerActivity extends Activity {
      */
     private int limitSize = 100;
     private String path, extraParmas;
+    private boolean restored;
+    private Disposable compressDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,6 +59,7 @@ public class PickerActivity extends Activity {
         // initImagePicker must run first, because the grid activity reads the ImagePicker
         // singleton it configures.
         initImagePicker();
+        restored = savedInstanceState != null && savedInstanceState.getBoolean("picking");
         gotoSelect();
     }
 
@@ -71,6 +75,9 @@ public class PickerActivity extends Activity {
         extraParmas = getIntent().getStringExtra("extra_params");
         limitSize = getIntent().getIntExtra(ImagePickerHelper.LIMIT_ACTION, ImagePickerHelper.DEFAULT_LIMIT_SIZE);
         path = getIntent().getStringExtra(ImagePickerHelper.PATH_ACTION);
+        if (restored) {
+            return;
+        }
         switch (type) {
             case ImagePickerHelper.SELECT_CAMERA:
                 ImagePicker.getInstance().setSelectLimit(maxImgCount);
@@ -161,7 +168,7 @@ public class PickerActivity extends Activity {
                 confirmDialog = new ConfirmDialog(this, R.style.transparentFrameWindowStyle, "");
             }
             confirmDialog.show();
-            Flowable.just(data).observeOn(Schedulers.io()).map(new Function<List<String>, List<File>>() {
+            compressDisposable = Flowable.just(data).observeOn(Schedulers.io()).map(new Function<List<String>, List<File>>() {
                 @Override
                 public List<File> apply(@NonNull List<String> list) throws Exception {
                     if (path != null) {
@@ -179,6 +186,15 @@ public class PickerActivity extends Activity {
                     }
                     // Runs on the main thread, so getResult may dismiss dialogs and finish.
                     getResult(paths);
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(@NonNull Throwable throwable) throws Exception {
+                    if (confirmDialog != null) {
+                        confirmDialog.dismiss();
+                    }
+                    setResult(RESULT_CANCELED);
+                    finish();
                 }
             });
         } else {
@@ -215,7 +231,16 @@ public class PickerActivity extends Activity {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("picking", images == null);
+    }
+
+    @Override
     protected void onDestroy() {
+        if (compressDisposable != null) {
+            compressDisposable.dispose();
+        }
         super.onDestroy();
     }
 }
