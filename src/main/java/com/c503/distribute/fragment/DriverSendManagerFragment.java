@@ -186,7 +186,7 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
     }
 
     protected RecyclerView.ItemDecoration getDecoration() {
-        RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
+        RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST);
         ((DividerItemDecoration) dividerItemDecoration).setDivider(R.drawable.distribute_item_divider);
         return dividerItemDecoration;
     }

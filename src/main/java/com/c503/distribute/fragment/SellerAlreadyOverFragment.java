@@ -114,7 +114,7 @@ public class SellerAlreadyOverFragment extends RootListFragment<DeliveryBusiness
 
     @Override
     protected RecyclerView.ItemDecoration setDecoration() {
-        DividerItemDecoration dividing = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration dividing = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST);
         dividing.setDivider(R.drawable.distribute_item_divider);
         return dividing;
     }

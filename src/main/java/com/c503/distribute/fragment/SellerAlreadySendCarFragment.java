@@ -45,7 +45,7 @@ public class SellerAlreadySendCarFragment extends RootListFragment<DeliveryBusin
 
     @Override
     protected RecyclerView.ItemDecoration setDecoration() {
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST);
         itemDecoration.setDivider(R.drawable.distribute_item_divider);
         return itemDecoration;
     }

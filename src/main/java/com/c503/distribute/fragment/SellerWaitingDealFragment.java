@@ -119,7 +119,7 @@ public class SellerWaitingDealFragment extends RootListFragment<DeliveryBusiness
 
     @Override
     protected RecyclerView.ItemDecoration setDecoration() {
-        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST);
         decoration.setDivider(R.drawable.distribute_item_divider);
         return decoration;
     }

@@ -115,7 +115,7 @@ public class SellerWaitingSignFragment extends RootListFragment<DeliveryBusiness
 
     @Override
     protected RecyclerView.ItemDecoration setDecoration() {
-        RecyclerView.ItemDecoration decoration=new DividerItemDecoration(getContext(),1);
+        RecyclerView.ItemDecoration decoration=new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST);
         ((DividerItemDecoration)decoration).setDivider(R.drawable.distribute_item_divider);
         return decoration;
     }

@@ -167,7 +167,7 @@ public class InspectDetailFragment extends RootListFragment<EquipInspectRecord> 
 
     @Override
     protected RecyclerView.ItemDecoration setDecoration() {
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST);
         // Same split as initShow. Only waiting items get the thin divider inset by 15 on both
         // sides.
         if (inspectStatus == 3) {

@@ -93,7 +93,7 @@ public class MessageListFragment extends RootFragment implements View.OnClickLis
         data = new Bundle();
         mPtrcframeQuery = (PtrClassicFrameLayout) getRootLayout().findViewById(com.c503.module.common.R.id.ptrcframe_query);
         mRecyclerList.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerList.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRecyclerList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
         mAdapter = new MessageAdapter(mDatas);
         mAdapter.setOnItemChildClickListener(this);
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

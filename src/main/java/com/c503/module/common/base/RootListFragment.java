@@ -233,7 +233,7 @@ public abstract class RootListFragment<T extends Base> extends RootFragment impl
      * 可以设置 一个 分隔布局
      */
     protected RecyclerView.ItemDecoration setDecoration() {
-        return new DividerItemDecoration(getContext(), 1);
+        return new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST);
     }
 
 

@@ -116,7 +116,7 @@ public class LngBoxManagerFragment extends MVPListFragment<LngBox, LngBoxPresent
     public void initView() {
         super.initView();
         mHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(this.getContext(), 1));
+        mHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL_LIST));
         //初始化脚布局
         footView = View.inflate(this.getContext(), R.layout.mng_search_rcl_footview, null);
         initData();

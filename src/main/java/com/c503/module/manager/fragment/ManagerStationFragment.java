@@ -188,7 +188,7 @@ public class ManagerStationFragment extends MVPListFragment<StationRealTime, Sta
         super.initView();
         data = new Bundle();
         mHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
         footView = View.inflate(getContext(), R.layout.mng_search_rcl_footview,null);
         initLoc();
         initData();

@@ -89,7 +89,7 @@ public class MonitorDataListFragment extends RootListFragment<RealResultBean> {
 
     @Override
     protected RecyclerView.ItemDecoration setDecoration() {
-        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST);
         decoration.setDivider(R.drawable.mng_mnt_item_divider);
         return decoration;
     }

@@ -92,7 +92,7 @@ public class StationDetailFragment extends RootFragment {
         // on a later main-thread callback, after the layout manager is set here.
         iniData();
         FullyLinearLayoutManager layout = new FullyLinearLayoutManager(getContext());
-        mStationBasicRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mStationBasicRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
         mStationBasicRecyclerView.setLayoutManager(layout);
     }
 

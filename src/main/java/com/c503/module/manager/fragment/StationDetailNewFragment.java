@@ -192,14 +192,14 @@ public class StationDetailNewFragment extends RootFragment implements BaseQuickA
         FullyLinearLayoutManager manager = new FullyLinearLayoutManager(getContext());
         FullyLinearLayoutManager tankManager = new FullyLinearLayoutManager(getContext());
         mMonitorRclView.setLayoutManager(manager);
-        mMonitorRclView.addItemDecoration(new DividerItemDecoration(mActivity, 1));
+        mMonitorRclView.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL_LIST));
         mMonitorAdapter = new MonitorDataDetailRclAdapter(mResultBeanList);
         mMonitorAdapter.setOnItemChildClickListener(this);
         mMonitorAdapter.setOnItemClickListener(this);
         mMonitorRclView.setAdapter(mMonitorAdapter);
 
         mTankListRcl.setLayoutManager(tankManager);
-        mTankListRcl.addItemDecoration(new DividerItemDecoration(mActivity, 1));
+        mTankListRcl.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL_LIST));
         mTankAdapter = new ContainerTankListAdapter(mTankResultList);
         mTankAdapter.setOnItemClickListener(this);
         mTankListRcl.setAdapter(mTankAdapter);

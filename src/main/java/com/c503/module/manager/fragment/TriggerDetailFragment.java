@@ -256,7 +256,7 @@ public class TriggerDetailFragment extends BaseFragment<TriggerDetailPresenter> 
         initData();
         mContactFootView = View.inflate(getContext(), R.layout.mng_lngbox_contact_rcl_foot, null);
         mContactFootView.setOnClickListener(mAddContactListener);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST);
         dividerItemDecoration.setDivider(R.drawable.mng_mnt_item_divider);
         mLngBoxUserRecyclerView.addItemDecoration(dividerItemDecoration);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());

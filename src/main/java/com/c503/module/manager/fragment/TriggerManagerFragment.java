@@ -105,7 +105,7 @@ public class TriggerManagerFragment extends MVPListFragment<Trigger, TriggerPres
         mRadioButtonList.add(mRBChemical);
         mCallPhonePop = new CallPhonePop(getContext(), "");
         mHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
 
         footView = View.inflate(getContext(), R.layout.mng_search_rcl_footview, null);
         // A null result means no history is saved for this user yet; it is treated as an empty

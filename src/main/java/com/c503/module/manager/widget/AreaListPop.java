@@ -93,7 +93,7 @@ public class AreaListPop extends BasePopupWindow
                 .setmLayoutManager(mManager);
 
         mRcleView.setLayoutManager(mManager);
-        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
 
         // The adapter is built over mData, and onItemClick reads mData by adapter position, so
         // rows must keep mData's order.

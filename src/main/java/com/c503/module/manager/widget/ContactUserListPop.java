@@ -88,7 +88,7 @@ public class ContactUserListPop extends BasePopupWindow  implements BaseQuickAda
                 .setNeedRealIndex(false)//不需要真实的索引
                 .setmLayoutManager(mManager);
         mRcleView.setLayoutManager(mManager);
-        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
 
         //初始化适配器
         mAdapter = new ContactLngboxUserListAdapter(mData);

@@ -90,7 +90,7 @@ public class LngBoxUserListPop extends BasePopupWindow implements BaseQuickAdapt
                 .setNeedRealIndex(false)//设置需要真实的索引
                 .setmLayoutManager(mManager);//设置RecyclerView的LayoutManager
         mRcleView.setLayoutManager(mManager);
-        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
         mAdapter=new LngBoxUserListAdapter(datas);
         mAdapter.setOnItemClickListener(this);
         mRcleView.setAdapter(mAdapter);

@@ -84,7 +84,7 @@ public class ParaAreaListPop extends BasePopupWindow implements BaseQuickAdapter
                 .setNeedRealIndex(false)//设置需要真实的索引
                 .setmLayoutManager(mManager);//设置RecyclerView的LayoutManager
         mRcleView.setLayoutManager(mManager);
-        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
 
         mAdapter=new ParaAreaListAdapter(mData);
         mAdapter.setOnItemClickListener(this);

@@ -74,7 +74,7 @@ public class ParameterAreaListPop extends BasePopupWindow implements BaseQuickAd
         mManager=new LinearLayoutManager(getContext());
 
         mRcleView.setLayoutManager(mManager);
-        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
         mAdapter=new ParameterListAdapter(mData);
         mAdapter.setOnItemClickListener(this);
         mRcleView.setAdapter(mAdapter);

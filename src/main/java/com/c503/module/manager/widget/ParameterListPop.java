@@ -115,7 +115,7 @@ public class ParameterListPop<T> extends BasePopupWindow implements BaseQuickAda
         mImgBack.setOnClickListener(this);
         mManager = new LinearLayoutManager(getContext());
         mRcleView.setLayoutManager(mManager);
-        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
         mAdapter = new ParameterAdapter<>(mData);
         mAdapter.setOnItemClickListener(this);
         mRcleView.setAdapter(mAdapter);

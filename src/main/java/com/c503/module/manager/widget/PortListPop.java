@@ -102,7 +102,7 @@ public class PortListPop extends BasePopupWindow implements BaseQuickAdapter.OnI
         mSearchView.addTextChangedListener(mTextWatcher);
         mManager = new LinearLayoutManager(getContext());
         mRcleView.setLayoutManager(mManager);
-        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
         mAdapter = new PortListAdapter(mData);
         mAdapter.setOnItemClickListener(this);
         mRcleView.setAdapter(mAdapter);

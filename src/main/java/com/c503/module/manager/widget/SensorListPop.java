@@ -96,7 +96,7 @@ public class SensorListPop extends BasePopupWindow implements BaseQuickAdapter.O
                 .setNeedRealIndex(false)
                 .setmLayoutManager(mManager);
         mRcleView.setLayoutManager(mManager);
-        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
         mAdapter = new SensorListAdapter(mData);
         mAdapter.setOnItemClickListener(this);
         mRcleView.setAdapter(mAdapter);

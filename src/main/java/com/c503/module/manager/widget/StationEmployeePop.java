@@ -99,7 +99,7 @@ public class StationEmployeePop extends BasePopupWindow implements
             mRecyclerView = (RecyclerView) popupView.findViewById(R.id.recycler);
             mImgClose.setOnClickListener(this);
 
-            mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             mAdapter = new EmployeePopAdapter(mEmployees);
             mAdapter.setOnItemChildClickListener(this);

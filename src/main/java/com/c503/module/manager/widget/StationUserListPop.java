@@ -89,7 +89,7 @@ public class StationUserListPop extends BasePopupWindow implements
                 .setmLayoutManager(mManager);//设置RecyclerView的LayoutManager
         //设置RecyclerView的LayoutManager
         mRcleView.setLayoutManager(mManager);
-        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
         mAdapter = new StationUserListAdapter(mData);
         mAdapter.setOnItemClickListener(this);
         mRcleView.setAdapter(mAdapter);

@@ -76,7 +76,7 @@ public class UnitListPop extends BasePopupWindow implements
         mManager = new LinearLayoutManager(getContext());
         //设置RecyclerView的LayoutManager
         mRcleView.setLayoutManager(mManager);
-        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRcleView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
         // The adapter holds mData itself, so the list is only changed in place and then notified.
         mAdapter = new UnitListAdapter(mData);
         mAdapter.setOnItemClickListener(this);

@@ -35,7 +35,7 @@ public class YardUserPop extends BasePopupWindow implements
         mCallPhonePop = new CallPhonePop(context, "");
         popupView.findViewById(R.id.mng_close_pop_img).setOnClickListener(this);
         RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.recycler);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         YardUserAdapter adapter = new YardUserAdapter(mUsers);
         adapter.setOnItemChildClickListener(this);

@@ -116,7 +116,7 @@ public class SearchFragment extends RootFragment implements BaseQuickAdapter.OnI
         mAdapter.setOnItemClickListener(this);
         mEdtSearch.addTextChangedListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
         mRecyclerView.setAdapter(mAdapter);
         // The list starts in history mode, so paging stays off until getStationMakerList turns it
         // on.

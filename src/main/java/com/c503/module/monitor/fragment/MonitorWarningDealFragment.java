@@ -82,7 +82,7 @@ public class MonitorWarningDealFragment extends RootListFragment<WarnDealBean> i
 
     @Override
     protected RecyclerView.ItemDecoration setDecoration() {
-        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST);
         decoration.setDivider(R.drawable.mnt_mnt_item_divider);
         return decoration;
     }

@@ -135,7 +135,7 @@ public class PurchaseWarningFragment extends RootListFragment<StationRequireOrde
   @Override
   protected RecyclerView.ItemDecoration setDecoration() {
     DividerItemDecoration decoration =
-        new DividerItemDecoration(getContext(), 1);
+        new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST);
     decoration.setDivider(R.drawable.mnt_mnt_item_divider);
     return decoration;
   }
