@@ -21,6 +21,7 @@ import com.c503.module.common.api.ApiDataMapFunction;
 import com.c503.module.common.api.CustomDataCallback;
 import com.c503.module.common.api.SimpleDataSubscriber;
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.RootListFragment;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.bean.ECarType;
@@ -109,7 +110,7 @@ public class CarManageFragment extends RootListFragment<Vehicle> {
         // The add button appears only when permission id 265 is in the user's set. A null set
         // hides it.
         permissionIds = BaseApplication.getIns().getUserInfoV2().getPermissionIds();
-        if (permissionIds!=null&&permissionIds.contains(265)) {
+        if (permissionIds!=null&&permissionIds.contains(PermissionGlobelConstant.VEHICLE_BASIC_ADD)) {
             ImageView view = title.creatRightView(ImageView.class);
             view.setImageResource(R.drawable.lng_car_add);
             view.setOnClickListener(mAddListener);

@@ -8,6 +8,7 @@ import com.c503.distribute.bean.DeliveryBusiness;
 import com.c503.distribute.bean.DeliveryBusinessBase;
 import com.c503.distribute.bean.EOrderType;
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.utils.DateUtils;
 import com.c503.module.distribute.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,7 +40,7 @@ public class SellerWaitingSureAdapter extends BaseQuickAdapter<DeliveryBusinessB
         // The order type must be non-null, because equals is called on it. Business orders need
         // permission 523 and require orders need 241. Any other type always hides the button.
         if(item.getOrderType().equals(EOrderType.BUSINESS.getAction())){
-            if(!permissionIds.contains(523)){
+            if(!permissionIds.contains(PermissionGlobelConstant.BUSY_ORDER_HANDLE)){
                 // Visibility is set in every branch so a recycled row never keeps the previous
                 // row's button state.
                 btn.setVisibility(View.GONE);
@@ -48,7 +49,7 @@ public class SellerWaitingSureAdapter extends BaseQuickAdapter<DeliveryBusinessB
             }
         }else if(item.getOrderType().equals(EOrderType.REQUIRE.getAction())){
 
-            if(!permissionIds.contains(241)){
+            if(!permissionIds.contains(PermissionGlobelConstant.DISP_REQ_HANDLER)){
                 btn.setVisibility(View.GONE);
             }else{
                 btn.setVisibility(View.VISIBLE);

@@ -14,6 +14,7 @@ import com.c503.distribute.bean.DeliveryBusiness;
 import com.c503.distribute.bean.DeliveryBusinessBase;
 import com.c503.distribute.bean.EOrderType;
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.RootFragment;
 import com.c503.module.common.utils.DateUtils;
 import com.c503.module.common.widget.CallPhonePop;
@@ -87,13 +88,13 @@ public class SellerWaitingSureDetailFragment extends RootFragment {
         // the confirm button needs the permission matching the order type
         if (deliveryBusinessBase.getOrderType().equals(EOrderType.BUSINESS.getAction())){
            // Permission 523 gates BUSINESS orders and 241 gates REQUIRE orders.
-           if (!permissionIds.contains(523)){
+           if (!permissionIds.contains(PermissionGlobelConstant.BUSY_ORDER_HANDLE)){
                mBtnSure.setVisibility(View.GONE);
            }else {
                mBtnSure.setVisibility(View.VISIBLE);
            }
         }else if (deliveryBusinessBase.getOrderType().equals(EOrderType.REQUIRE.getAction())){
-            if (!permissionIds.contains(241)){
+            if (!permissionIds.contains(PermissionGlobelConstant.DISP_REQ_HANDLER)){
                 mBtnSure.setVisibility(View.GONE);
             }else {
                 mBtnSure.setVisibility(View.VISIBLE);

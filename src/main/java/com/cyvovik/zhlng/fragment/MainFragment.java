@@ -26,6 +26,7 @@ import com.c503.module.common.api.ApiServiceBean;
 import com.c503.module.common.api.CustomDataCallback;
 import com.c503.module.common.api.SimpleDataSubscriber;
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.RootFragment;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.bean.HttpResult;
@@ -250,20 +251,20 @@ public class MainFragment extends RootFragment implements RxTextViewVerticalMore
                 // With both 243 and 248 a chooser popup opens. With only 243 the seller page
                 // opens, and with only 248 the driver page opens. With neither, only a toast is
                 // shown.
-                if (!permissionIds.contains(243) && !permissionIds.contains(248)) {
+                if (!permissionIds.contains(PermissionGlobelConstant.BUSY_ORDER_ROOT) && !permissionIds.contains(PermissionGlobelConstant.SEND_ORDER_ROOT)) {
                     ToastUtils.showShortToast(R.string.common_no_permission);
                 } else {
-                    if (permissionIds.contains(243) && permissionIds.contains(248)) {
+                    if (permissionIds.contains(PermissionGlobelConstant.BUSY_ORDER_ROOT) && permissionIds.contains(PermissionGlobelConstant.SEND_ORDER_ROOT)) {
                         OrderSendPop orderSendPop = new OrderSendPop(getContext());
                         orderSendPop.setPopupWindowFullScreen(true);
                         orderSendPop.showPopupWindow();
-                    } else if (permissionIds.contains(243)) {
+                    } else if (permissionIds.contains(PermissionGlobelConstant.BUSY_ORDER_ROOT)) {
                         SimpleBackActivity.SimpleBackView
                                 ("/lng_distribute/fragment/SellerSendManagerFragment", 0, true, null);
-                    } else if (permissionIds.contains(248)) {
+                    } else if (permissionIds.contains(PermissionGlobelConstant.SEND_ORDER_ROOT)) {
                         SimpleBackActivity.SimpleBackView
                         ("/lng_distribute/fragment/DriverSendManagerFragment", 0, true, null);
-                    } else if (!permissionIds.contains(248)) {
+                    } else if (!permissionIds.contains(PermissionGlobelConstant.SEND_ORDER_ROOT)) {
                         ToastUtils.showShortToast(R.string.common_no_permission);
                     }
                 }
@@ -470,33 +471,33 @@ public class MainFragment extends RootFragment implements RxTextViewVerticalMore
     private void initImgResByPermission() {
 
         //站点管理
-        if (!permissionIds.contains(380))
+        if (!permissionIds.contains(PermissionGlobelConstant.LNGBOX_STATION_MANAGER_ROOT))
             mImgStation.setImageResource(R.drawable.main_station_manager_gray);
 
         //统计分析
-        if (!permissionIds.contains(126))
+        if (!permissionIds.contains(PermissionGlobelConstant.MONITOR_ANALYSIS_ROOT))
             mImgStatistical.setImageResource(R.drawable.main_statistic_gray);
 
         //监控预警
-        if (!permissionIds.contains(130))
+        if (!permissionIds.contains(PermissionGlobelConstant.MONITOR_WARNING_ROOT))
             mImgMntWarning.setImageResource(R.drawable.main_monitor_warning_gray);
 
         //计价器
-        if (!permissionIds.contains(461)) {
+        if (!permissionIds.contains(PermissionGlobelConstant.TAXIMETER_ROOT)) {
             // The taximeter tile's icon is the mImgEmergency view.
             mImgEmergency.setImageResource(R.drawable.main_taximeter_gray);
         }
 
         //车辆管理
-        if (!permissionIds.contains(263))
+        if (!permissionIds.contains(PermissionGlobelConstant.VEHICLE_ROOT))
             mImgCar.setImageResource(R.drawable.main_car_manager_gray);
 
         //配送管理
-        if (!permissionIds.contains(234) && !permissionIds.contains(243) && !permissionIds.contains(248))
+        if (!permissionIds.contains(PermissionGlobelConstant.DISP_ROOT) && !permissionIds.contains(PermissionGlobelConstant.BUSY_ORDER_ROOT) && !permissionIds.contains(PermissionGlobelConstant.SEND_ORDER_ROOT))
             mImgDistribution.setImageResource(R.drawable.main_distribution_manager_gray);
 
         //实时监控
-        if (!permissionIds.contains(157))
+        if (!permissionIds.contains(PermissionGlobelConstant.LNGBOX_ROOT))
             mImgLngBox.setImageResource(R.drawable.main_real_time_monitor_gray);
     }
 

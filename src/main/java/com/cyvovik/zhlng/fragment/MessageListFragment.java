@@ -20,6 +20,7 @@ import com.c503.module.common.api.ApiDataMapFunction;
 import com.c503.module.common.api.CustomDataCallback;
 import com.c503.module.common.api.SimpleDataSubscriber;
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.RootFragment;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.bean.HttpResult;
@@ -173,7 +174,7 @@ public class MessageListFragment extends RootFragment implements View.OnClickLis
         mTvTitle.setText(getString(R.string.main_message));
         // The settings entry appears only when the permission set contains 188. onClick treats the
         // right view as this entry.
-        if (permissionIds.contains(188)) {
+        if (permissionIds.contains(PermissionGlobelConstant.MY_LNG_CENTER_MSG_SET)) {
             TextView tvRight = titleModel.creatRightView(TextView.class);
             tvRight.setText(getString(R.string.main_message_setting));
             tvRight.setOnClickListener(this);

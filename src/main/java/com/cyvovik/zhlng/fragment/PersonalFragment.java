@@ -29,6 +29,7 @@ import com.c503.module.common.api.CustomDataCallback;
 import com.c503.module.common.api.SimpleDataSubscriber;
 import com.c503.module.common.app.AppManager;
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.RootFragment;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.bean.HttpResult;
@@ -139,10 +140,10 @@ public class PersonalFragment extends RootFragment {
         //设置权限
         permissionIds = BaseApplication.getIns().getUserInfoV2().getPermissionIds();
         // Each permission id unlocks one row. The last id also starts the badge count request.
-        if (permissionIds.contains(188)) {
+        if (permissionIds.contains(PermissionGlobelConstant.MY_LNG_CENTER_MSG_SET)) {
             mRMessageSet.setVisibility(View.VISIBLE);
         }
-        if (permissionIds.contains(189)) {
+        if (permissionIds.contains(PermissionGlobelConstant.MY_LNG_CENTER_PASSWORD_SET)) {
             mRPasswordSet.setVisibility(View.VISIBLE);
         }
         if (permissionIds.contains(301)) {

@@ -7,6 +7,7 @@ import android.view.animation.Animation;
 import android.widget.TextView;
 
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.cyvovik.zhlng.R;
 
@@ -58,10 +59,10 @@ public class OrderSendPop extends BasePopupWindow implements View.OnClickListene
         if (null != popupView) {
             TextView mTvBusinessOrder = (TextView) findViewById(R.id.main_business_order_tv);
             TextView mTvSendOrder = (TextView) findViewById(R.id.main_send_order_tv);
-            if (!permissionIds.contains(243)) {
+            if (!permissionIds.contains(PermissionGlobelConstant.BUSY_ORDER_ROOT)) {
                 mTvBusinessOrder.setVisibility(View.GONE);
             }
-            if (!permissionIds.contains(248)) {
+            if (!permissionIds.contains(PermissionGlobelConstant.SEND_ORDER_ROOT)) {
                 mTvSendOrder.setVisibility(View.GONE);
             }
             popupView.findViewById(R.id.main_business_order_tv).setOnClickListener(this);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.utils.StringUtils;
 import com.c503.module.manager.R;
 import com.c503.module.manager.bean.ContainerTankRealTime;
@@ -194,7 +195,7 @@ public class ContainerTankListAdapter extends BaseQuickAdapter<ContainerTankReal
         if (boxExpired) {
             return false;
         } else {
-            return null != permissionIds && !permissionIds.contains(296);
+            return null != permissionIds && !permissionIds.contains(PermissionGlobelConstant.LNGBOX_STATION_MANAGER_DETAIL);
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.manager.R;
 import com.c503.module.manager.bean.ELngBoxStatus;
 import com.c503.module.manager.bean.ELngBoxType;
@@ -55,10 +56,10 @@ public class LngBoxManagerAdapter extends BaseQuickAdapter<LngBox, BaseViewHolde
         // Id 161 reveals the detail button and id 336 the settings button; this method never hides
         // either one.
         if (null != permissionIds) {
-            if (permissionIds.contains(161)) {
+            if (permissionIds.contains(PermissionGlobelConstant.LNGBOX_DETAIL)) {
                 lngBoxParamDetail.setVisibility(View.VISIBLE);
             }
-            if (permissionIds.contains(336)) {
+            if (permissionIds.contains(PermissionGlobelConstant.LNGBOX_PARAMETER_SET)) {
                 lngBoxParamSet.setVisibility(View.VISIBLE);
             }
         }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.utils.StringUtils;
 import com.c503.module.manager.R;
 import com.c503.module.manager.bean.ELngBoxStatus;
@@ -172,7 +173,7 @@ public class ManagerStationRclAdapter extends BaseQuickAdapter<StationRealTime, 
         if (isExpired)
             return true;
         // A null permission set gives false, so the arrow stays visible.
-        return permissionIds != null && !permissionIds.contains(296);
+        return permissionIds != null && !permissionIds.contains(PermissionGlobelConstant.LNGBOX_STATION_MANAGER_DETAIL);
     }
 
     /**

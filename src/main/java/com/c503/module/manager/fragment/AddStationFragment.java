@@ -24,6 +24,7 @@ import com.c503.module.common.api.ApiDataMapFunction;
 import com.c503.module.common.api.CustomDataCallback;
 import com.c503.module.common.api.SimpleDataSubscriber;
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.RootFragment;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.bean.Company;
@@ -465,7 +466,7 @@ public class AddStationFragment extends RootFragment implements View.OnTouchList
         // bind popup is shown.
         RxBus.get().withKey("AddStationSuccess").send(true);
         // Without permission 327 the page just closes; otherwise the bind popup is offered
-        if (!permissionIds.contains(327)) {
+        if (!permissionIds.contains(PermissionGlobelConstant.LNGBOX_BIND)) {
             ToastUtils.showShortToast(R.string.mng_lngbox_add_success);
             getActivity().finish();
             return;

@@ -18,6 +18,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.c503.module.common.base.BaseApplication;
 import com.c503.module.common.base.BaseFragment;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.bean.Company;
 import com.c503.module.common.di.components.AppComponent;
@@ -239,7 +240,7 @@ public class LngBoxDetailFragment extends BaseFragment<LngBoxDetailPresenter> im
         TextView tvTitle = _title.creatCenterView(TextView.class);
         tvTitle.setText(getString(R.string.mng_lngbox_detail));
         //右边新增按钮，默认为“编辑”
-        if (permissionIds != null && permissionIds.contains(159)) {
+        if (permissionIds != null && permissionIds.contains(PermissionGlobelConstant.LNGBOX_UPDATE)) {
             // Without permission 159 there is no right view, so updateTitle never switches to edit
             // mode and the screen stays read-only.
             TextView tvUpdate = _title.creatRightView(TextView.class);

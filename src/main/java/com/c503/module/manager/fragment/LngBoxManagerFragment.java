@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.c503.module.common.base.BaseApplication;
 import com.c503.module.common.base.MVPListFragment;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.cache.CacheManager;
 import com.c503.module.common.di.components.AppComponent;
@@ -182,7 +183,7 @@ public class LngBoxManagerFragment extends MVPListFragment<LngBox, LngBoxPresent
         if (titleModel.getCenterView(0) != null)
             titleModel.getCenterView(0).setVisibility(View.GONE);
         TextView centerTv = titleModel.creatCenterView(TextView.class);
-        if (permissionIds != null && permissionIds.contains(158)) {
+        if (permissionIds != null && permissionIds.contains(PermissionGlobelConstant.LNGBOX_ADD)) {
             ImageView rightIv = titleModel.creatRightView(ImageView.class);
             rightIv.setImageResource(R.drawable.mng_add);
             rightIv.setOnClickListener(mAddListener);

@@ -20,6 +20,7 @@ import com.c503.module.common.api.ApiDataMapFunction;
 import com.c503.module.common.api.CustomDataCallback;
 import com.c503.module.common.api.SimpleDataSubscriber;
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.RootFragment;
 import com.c503.module.common.bean.HttpResult;
 import com.c503.module.common.utils.ToastUtils;
@@ -264,7 +265,7 @@ public class LngBoxParameterDetailFragment extends RootFragment implements PortL
         if (permissionIds != null) {
             // The edit toggle is added only when the permission set contains 377. Without it, the
             // screen stays read-only, because Onclick ignores everything while isEdit is false.
-            if (permissionIds.contains(377)) {
+            if (permissionIds.contains(PermissionGlobelConstant.LNGBOX_PARAMETER_UPDATE)) {
                 TextView mRightTextView = model.creatRightView(TextView.class);
                 mRightTextView.setText(getString(R.string.mng_lngbox_edit));
                 mRightTextView.setOnClickListener(mEditClickListener);

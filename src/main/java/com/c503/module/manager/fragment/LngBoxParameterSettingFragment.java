@@ -13,6 +13,7 @@ import com.c503.module.common.api.ApiDataMapFunction;
 import com.c503.module.common.api.CustomDataCallback;
 import com.c503.module.common.api.SimpleDataSubscriber;
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.RootListFragment;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.bean.HttpResult;
@@ -83,7 +84,7 @@ public class LngBoxParameterSettingFragment extends RootListFragment<Parameter> 
         TextView mTv = tm.creatCenterView(TextView.class);
         // The add icon is created only when permission id 338 is in the set.
         if (permissionIds != null) {
-            if (permissionIds.contains(338)) {
+            if (permissionIds.contains(PermissionGlobelConstant.LNGBOX_PARAMETER_ADD)) {
                 ImageView mIv = tm.creatRightView(ImageView.class);
                 mIv.setImageResource(R.drawable.mng_add);
                 mIv.setOnClickListener(mAddListener);
@@ -115,7 +116,7 @@ public class LngBoxParameterSettingFragment extends RootListFragment<Parameter> 
     protected void itemClick(View v, int position) {
         // Opening the detail needs permission id 378. The selected Parameter is passed as a JSON
         // string made by the app's Gson instance.
-        if (permissionIds != null && permissionIds.contains(378)){
+        if (permissionIds != null && permissionIds.contains(PermissionGlobelConstant.LNGBOX_PARAMETER_DETAIL)){
             bundle.putSerializable("parameter",BaseApplication.getAppComponent().getGson().toJson(mDatas.get(position)));
             bundle.putString("lngboxId", lngboxId);
             SimpleBackActivity.SimpleBackView("/lng_manager/fragment/LngBoxParameterDetailFragment", 0, true, bundle);

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.RootFragment;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.widget.TitleModel;
@@ -55,11 +56,11 @@ public class ManagerMainFragment extends RootFragment {
         permissionIds = BaseApplication.getIns().getUserInfoV2().getPermissionIds();
         if (permissionIds != null) {
             // Permission id 307 shows the LNG box management section.
-            if (permissionIds.contains(307)) {//有权限，显示LNG箱管理
+            if (permissionIds.contains(PermissionGlobelConstant.LNGBOX_QUERY)) {//有权限，显示LNG箱管理
                 mLinearBoxManage.setVisibility(View.VISIBLE);
             }
             // Permission id 340 shows the trigger settings entry.
-            if (permissionIds.contains(340)){
+            if (permissionIds.contains(PermissionGlobelConstant.LNGBOX_TRIGGER_ROOT)){
                 mTvTriggerSet.setVisibility(View.VISIBLE);
             }
         }

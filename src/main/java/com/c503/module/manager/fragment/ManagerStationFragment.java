@@ -27,6 +27,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.c503.module.common.base.BaseApplication;
 import com.c503.module.common.base.MVPListFragment;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.bean.City;
 import com.c503.module.common.bean.County;
@@ -284,7 +285,7 @@ public class ManagerStationFragment extends MVPListFragment<StationRealTime, Sta
         permissionIds = BaseApplication.getIns().getUserInfoV2().getPermissionIds();
         // The add button is created only when the permission set contains 292. When permissionIds
         // is null, no button is shown.
-        if(permissionIds!=null && permissionIds.contains(292) ){
+        if(permissionIds!=null && permissionIds.contains(PermissionGlobelConstant.LNGBOX_STATION_MANAGER_ADD) ){
             ImageView addView = titleModel.creatRightView(ImageView.class);
             addView.setImageResource(R.drawable.mng_add);
             addView.setOnClickListener(mAddListener);
@@ -300,7 +301,7 @@ public class ManagerStationFragment extends MVPListFragment<StationRealTime, Sta
     @Override
     protected void itemClick(View view, int position) {
         //点击查看站点详情
-        if (permissionIds != null && permissionIds.contains(296)) {
+        if (permissionIds != null && permissionIds.contains(PermissionGlobelConstant.LNGBOX_STATION_MANAGER_DETAIL)) {
 
             // A station whose box has expired can't be opened and is not added to the history.
             if(mDatas.get(position).isBoxExpired()){return;}

@@ -15,6 +15,7 @@ import com.c503.module.common.api.ApiDataMapFunction;
 import com.c503.module.common.api.CustomDataCallback;
 import com.c503.module.common.api.SimpleDataSubscriber;
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.RootFragment;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.bean.HttpResult;
@@ -110,7 +111,7 @@ public class StationDetailFragment extends RootFragment {
         Set<Integer> permissionIds = BaseApplication.getIns().getUserInfoV2().getPermissionIds();
         // A null permission set keeps the button hidden. Visibility is only ever switched to
         // VISIBLE here, so the layout's default applies otherwise.
-        if (permissionIds!=null&&permissionIds.contains(293)) {
+        if (permissionIds!=null&&permissionIds.contains(PermissionGlobelConstant.LNGBOX_STATION_MANAGER_UPDATE)) {
             //有编辑站点权限时显示编辑按钮
             mBtnStationEdt.setVisibility(View.VISIBLE);
         }

@@ -25,6 +25,7 @@ import com.c503.module.common.api.ApiDataMapFunction;
 import com.c503.module.common.api.CustomDataCallback;
 import com.c503.module.common.api.SimpleDataSubscriber;
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.RootFragment;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.bean.EStationType;
@@ -371,7 +372,7 @@ public class StationDetailNewFragment extends RootFragment implements BaseQuickA
         mStartTime = DateUtils.date2YYMMDDHHMMSS(DateUtils.getDayBegin());
         mEndTime = DateUtils.date2YYMMDDHHMMSS(new Date());
         //处理视频显示部分 ，若有权限，则显示。
-        if (BaseApplication.getIns().getUserInfoV2().getPermissionIds().contains(334)) {//有权限
+        if (BaseApplication.getIns().getUserInfoV2().getPermissionIds().contains(PermissionGlobelConstant.MONITOR_VIDEO_QUERY)) {//有权限
             mImgVideo.setVisibility(View.VISIBLE);
             mRlVideo.setVisibility(View.VISIBLE);
         }

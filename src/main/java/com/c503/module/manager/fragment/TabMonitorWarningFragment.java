@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.c503.module.common.R;
 import com.c503.module.common.base.BaseApplication;
 import com.c503.module.common.base.BaseTabFragement;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.bean.FragementInfoBean;
 import com.c503.module.common.widget.TitleModel;
@@ -64,7 +65,7 @@ public class TabMonitorWarningFragment extends BaseTabFragement {
 
         // With permission 304 the warning tab is index 0 and monitor data is index 1. Without it,
         // monitor data is the only tab, at index 0.
-        if (permissionIds.contains(304)) { //报警数据权限
+        if (permissionIds.contains(PermissionGlobelConstant.MONITOR_WARNING_QUERY)) { //报警数据权限
             fragementInfoBeanList.add(warnDataInfoBean);
         }
         fragementInfoBeanList.add(monitorDataInfoBean);
@@ -76,7 +77,7 @@ public class TabMonitorWarningFragment extends BaseTabFragement {
         mTablayout.setSelectedTabIndicatorColor(Color.BLUE);
         // selectItem is honoured only when both tabs exist. Its value must be 0 or 1, otherwise
         // getTabAt returns null.
-        if (permissionIds.contains(304)) { //报警数据权限
+        if (permissionIds.contains(PermissionGlobelConstant.MONITOR_WARNING_QUERY)) { //报警数据权限
             mTablayout.getTabAt(selectItem).select();//跳转到指定的页面
             mViewPage.setCurrentItem(selectItem);
         }
@@ -107,7 +108,7 @@ public class TabMonitorWarningFragment extends BaseTabFragement {
         TextView tv = (TextView) view.findViewById(R.id.tv_title);
         tv.setText(fragementInfoBeanList.get(position).getTitle());
         //默认第一个tab选中，字体亮
-        if (position == 0 && permissionIds.contains(304)) {
+        if (position == 0 && permissionIds.contains(PermissionGlobelConstant.MONITOR_WARNING_QUERY)) {
             tv.setTextColor(getResources().getColor(com.c503.module.manager.R.color.color_333333));
         } else if (position == 0) {
             tv.setTextColor(getResources().getColor(com.c503.module.manager.R.color.color_2d8cf0));
@@ -142,7 +143,7 @@ public class TabMonitorWarningFragment extends BaseTabFragement {
         // Assigned here and read without a null check in initFragmentList and initView. A null set
         // here makes those calls throw.
         permissionIds = BaseApplication.getIns().getUserInfoV2().getPermissionIds();
-        if (permissionIds != null && permissionIds.contains(406)) { //阀门控制权限
+        if (permissionIds != null && permissionIds.contains(PermissionGlobelConstant.LNGBOX_VALVE_CONTROL)) { //阀门控制权限
             TextView mTvDelete = titleModel.creatRightView(TextView.class);
             mTvDelete.setText(getString(com.c503.module.manager.R.string.mng_valve_control));
             mTvDelete.setOnClickListener(mValveListener);

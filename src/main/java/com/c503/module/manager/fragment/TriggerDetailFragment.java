@@ -27,6 +27,7 @@ import com.c503.module.common.api.CustomDataCallback;
 import com.c503.module.common.api.SimpleDataSubscriber;
 import com.c503.module.common.base.BaseApplication;
 import com.c503.module.common.base.BaseFragment;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.bean.HttpResult;
 import com.c503.module.common.di.components.AppComponent;
@@ -235,7 +236,7 @@ public class TriggerDetailFragment extends BaseFragment<TriggerDetailPresenter> 
         TextView tvTitle = titleModel.creatCenterView(TextView.class);
         tvTitle.setText(getString(R.string.mng_lngbox_trigger_detail_title));
         // 343: permission to edit a trigger
-        if (permissions != null && permissions.contains(343)) {
+        if (permissions != null && permissions.contains(PermissionGlobelConstant.LNGBOX_TRIGGER_UPDATE)) {
             TextView tvEdit = titleModel.creatRightView(TextView.class);
             tvEdit.setText(getString(R.string.mng_lngbox_edit));
             tvEdit.setOnClickListener(mEditClickListener);

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.c503.module.common.base.BaseApplication;
 import com.c503.module.common.base.MVPListFragment;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.cache.CacheManager;
 import com.c503.module.common.di.components.AppComponent;
@@ -163,7 +164,7 @@ public class TriggerManagerFragment extends MVPListFragment<Trigger, TriggerPres
         centerTV.setText(getString(R.string.mng_lngbox_trigger_setting));
 
         // Only users whose permission set contains 342 get the add button.
-        if (permissionIds != null && permissionIds.contains(342)) {
+        if (permissionIds != null && permissionIds.contains(PermissionGlobelConstant.LNGBOX_TRIGGER_ADD)) {
             ImageView rightImg = titleModel.creatRightView(ImageView.class);
             rightImg.setImageResource(R.drawable.mng_add);
             rightImg.setOnClickListener(mAddListener);
@@ -243,7 +244,7 @@ public class TriggerManagerFragment extends MVPListFragment<Trigger, TriggerPres
      */
     @Override
     protected void itemClick(View view, int position) {
-        if (permissionIds != null && permissionIds.contains(345)) {
+        if (permissionIds != null && permissionIds.contains(PermissionGlobelConstant.LNGBOX_TRIGGER_DETAIL)) {
             mCacheTriggerList.add(0, mDatas.get(position));
             List<Trigger> single = getSingle((ArrayList<Trigger>) mCacheTriggerList);
             mCacheTriggerList.clear();

@@ -14,6 +14,7 @@ import com.c503.module.common.api.ApiDataMapFunction;
 import com.c503.module.common.api.CustomDataCallback;
 import com.c503.module.common.api.SimpleDataSubscriber;
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.RootFragment;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.bean.Company;
@@ -210,7 +211,7 @@ public class YardDetailFragment extends RootFragment {
             mTvCompany.setText(company.getName() == null ? "" : company.getName());
         }
         // Permission id 556 reveals the edit button. Nothing hides it again on a later reload.
-        if (permissionIds.contains(556)) {
+        if (permissionIds.contains(PermissionGlobelConstant.YARD_MANAGE_UPDATE)) {
             mBtnYardEdit.setVisibility(View.VISIBLE);
         }
     }

@@ -28,6 +28,7 @@ import com.c503.module.common.api.ApiDataMapFunction;
 import com.c503.module.common.api.CustomDataCallback;
 import com.c503.module.common.api.SimpleDataSubscriber;
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.RootFragment;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.bean.CarMarker;
@@ -402,7 +403,7 @@ public class MainMapFragment extends RootFragment implements BaiduMap.OnMapStatu
         /**
          *  判断权限设置场站显示
          */
-        if(permissionIds.contains(554)){
+        if(permissionIds.contains(PermissionGlobelConstant.YARD_MANAGE_LIST)){
             //根据当前地图缩放级别显示场站
             if(mZoom>=10){    //地图缩放级别大于10时，显示场站边界
                 // Zoom 10 and above loads yard boundaries; below 10 loads yard points. Each
@@ -519,7 +520,7 @@ public class MainMapFragment extends RootFragment implements BaiduMap.OnMapStatu
         mZoom=mBaiduMap.getMapStatus().zoom;
         TLog.d(TAG,"mZoom="+mZoom);
         //根据当前地图缩放级别显示场站
-        if(permissionIds.contains(554)){
+        if(permissionIds.contains(PermissionGlobelConstant.YARD_MANAGE_LIST)){
             if(mZoom>=10){    //地图缩放级别大于10时，显示场站边界
                 getYardList(YARD_BASE_BOUND);
             }

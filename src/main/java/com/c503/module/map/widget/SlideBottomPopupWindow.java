@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.bean.EStationType;
 import com.c503.module.common.bean.Station;
@@ -174,7 +175,7 @@ public class SlideBottomPopupWindow extends BasePopupWindow implements View.OnCl
     private void initData() {
         // The title becomes an underlined link only for jumpable markers with this permission id,
         // red when alarming. onClick repeats the same test, so keep both in step.
-        if (mStationMarker.isAllowJump() && permissionIds.contains(296)) {
+        if (mStationMarker.isAllowJump() && permissionIds.contains(PermissionGlobelConstant.LNGBOX_STATION_MANAGER_DETAIL)) {
             mTitle.setText(Html.fromHtml("<u >" + (mStationMarker.getName() == null ? "" : mStationMarker.getName()) + "</u>"));
             if (mStationMarker.isAlarm()) {
                 mTitle.setTextColor(getContext().getResources().getColor(R.color.color_ff0000));
@@ -287,7 +288,7 @@ public class SlideBottomPopupWindow extends BasePopupWindow implements View.OnCl
             data.putString("stationName", mStationMarker.getName());
             SimpleBackActivity.SimpleBackView("/lng_manager/fragment/WarnDataFragment", R.string.map_station_warning_title,true,data);
         } else if (id == R.id.tv_map_layer_name) {
-            if (mStationMarker.isAllowJump() && permissionIds.contains(296)) {
+            if (mStationMarker.isAllowJump() && permissionIds.contains(PermissionGlobelConstant.LNGBOX_STATION_MANAGER_DETAIL)) {
                 data.putString("stationId", mStationMarker.getId());
                 SimpleBackActivity.SimpleBackView("/lng_manager/fragment/StationDetailNewFragment", 0, true, data);
             }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.bean.Yard;
 import com.c503.module.common.utils.StringUtils;
@@ -160,7 +161,7 @@ public class SlideYardPopupWindow extends BasePopupWindow implements View.OnClic
     private void initData() {
         // The underline and link color appear only under the same condition that onClick uses to
         // allow the jump. Keep the two checks in step.
-        if (mYard.isAllowJump() && permissionIds.contains(557)) {//可跳转
+        if (mYard.isAllowJump() && permissionIds.contains(PermissionGlobelConstant.YARD_MANAGE_DETAIL)) {//可跳转
             mTitle.setText(Html.fromHtml("<u >" + (mYard.getName() == null ? "" : mYard.getName()) + "</u>"));
             mTitle.setTextColor(getContext().getResources().getColor(R.color.color_2d8cf0));
         } else {
@@ -246,7 +247,7 @@ public class SlideYardPopupWindow extends BasePopupWindow implements View.OnClic
             mBottomNaviPopupWindow.showPopupWindow();
         } else if (i == R.id.tv_map_layer_name) {//设施详情页
             // Same gate as the underlined title in initData.
-            if (mYard.isAllowJump() && permissionIds.contains(557)) {//可跳转
+            if (mYard.isAllowJump() && permissionIds.contains(PermissionGlobelConstant.YARD_MANAGE_DETAIL)) {//可跳转
                 data.putString("yardId", mYard.getId());
                 SimpleBackActivity.SimpleBackView("/lng_manager/fragment/YardDetailNewFragment", 0, true, data);
             }

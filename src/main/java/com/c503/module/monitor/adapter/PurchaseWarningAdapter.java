@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.utils.SpannableStringUtils;
 import com.c503.module.common.utils.StringToDigit;
 import com.c503.module.common.utils.StringUtils;
@@ -108,7 +109,7 @@ public class PurchaseWarningAdapter extends BaseQuickAdapter<StationRequireOrder
                 // is hidden.
                 helper.addOnClickListener(R.id.mnt_purchase_status_tv);
                 purchaseTv.setText(R.string.mnt_purchase);
-                if (!permissionIds.contains(527)) {
+                if (!permissionIds.contains(PermissionGlobelConstant.PURCHASE_ADD_DEEMAND)) {
                     purchaseTv.setVisibility(View.GONE);
                 }
                 break;
@@ -119,7 +120,7 @@ public class PurchaseWarningAdapter extends BaseQuickAdapter<StationRequireOrder
             default:
                 helper.addOnClickListener(R.id.mnt_purchase_status_tv);
                 purchaseTv.setText(R.string.mnt_purchase);
-                if (!permissionIds.contains(527)) {
+                if (!permissionIds.contains(PermissionGlobelConstant.PURCHASE_ADD_DEEMAND)) {
                     purchaseTv.setVisibility(View.GONE);
                 }
                 break;

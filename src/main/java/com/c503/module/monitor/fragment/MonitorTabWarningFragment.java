@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.c503.module.common.R;
 import com.c503.module.common.base.BaseApplication;
 import com.c503.module.common.base.BaseTabFragement;
+import com.c503.module.common.base.PermissionGlobelConstant;
 import com.c503.module.common.base.RootFragment;
 import com.c503.module.common.base.ViewPagerAdapter;
 import com.c503.module.common.bean.FragementInfoBean;
@@ -53,7 +54,7 @@ public class MonitorTabWarningFragment extends BaseTabFragement {
 
         // With permission 304, safety is tab 0 and purchase is tab 1. Without it, purchase is the
         // only tab, at index 0.
-        if (permissionIds.contains(304)) {
+        if (permissionIds.contains(PermissionGlobelConstant.MONITOR_WARNING_QUERY)) {
             fragementInfoBeanList.add(safetyWarningInfo);
         }
 
@@ -76,7 +77,7 @@ public class MonitorTabWarningFragment extends BaseTabFragement {
         mTablayout.setSelectedTabIndicatorColor(Color.BLUE);
         // selectItem is applied only when two tabs exist. It must be 0 or 1, otherwise getTabAt
         // returns null.
-        if (permissionIds.contains(304)) {
+        if (permissionIds.contains(PermissionGlobelConstant.MONITOR_WARNING_QUERY)) {
             mTablayout.getTabAt(selectItem).select();
             mViewPage.setCurrentItem(selectItem);
         }
@@ -110,7 +111,7 @@ public class MonitorTabWarningFragment extends BaseTabFragement {
 
         // Only tab 0 gets an initial color here. It is dark when a second tab exists and grey when
         // it is the only tab. Other tabs keep the layout color until onPageSelected runs.
-        if (i == 0 && permissionIds.contains(304)) {
+        if (i == 0 && permissionIds.contains(PermissionGlobelConstant.MONITOR_WARNING_QUERY)) {
             textView.setTextColor(getResources().getColor(com.c503.module.monitor.R.color.color_333333));
         } else if (i == 0) {
             textView.setTextColor(getResources().getColor(com.c503.module.monitor.R.color.color_999999));
