@@ -27,6 +27,7 @@ import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
 import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener;
 import com.c503.module.common.api.ApiDataMapFunction;
+import com.c503.module.common.api.ApiServiceBean;
 import com.c503.module.common.api.CustomDataCallback;
 import com.c503.module.common.api.SimpleDataSubscriber;
 import com.c503.module.common.base.BaseActivity;
@@ -253,17 +254,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         RadioButton rb_test = (RadioButton) secondDialog.findViewById(R.id.rb_test);
         RadioButton rb_online = (RadioButton) secondDialog.findViewById(R.id.rb_line);
         switch (BaseApplication.CurrentEnv) {
-            case 0:
+            case ApiServiceBean.DEV_ENV:
                 rb_development.setChecked(true);
-                AppPreferencesUtils.saveConfig("app_environment", String.valueOf(0));
+                AppPreferencesUtils.saveConfig("app_environment", String.valueOf(ApiServiceBean.DEV_ENV));
                 break;
-            case 1:
+            case ApiServiceBean.TEST_ENV:
                 rb_test.setChecked(true);
-                AppPreferencesUtils.saveConfig("app_environment", String.valueOf(1));
+                AppPreferencesUtils.saveConfig("app_environment", String.valueOf(ApiServiceBean.TEST_ENV));
                 break;
-            case 2:
+            case ApiServiceBean.SUB_LINE_ENV:
                 rb_online.setChecked(true);
-                AppPreferencesUtils.saveConfig("app_environment", String.valueOf(2));
+                AppPreferencesUtils.saveConfig("app_environment", String.valueOf(ApiServiceBean.SUB_LINE_ENV));
                 break;
             default:
                 break;
@@ -274,11 +275,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             public void onClick(View v) {
                 AppPreferencesUtils.clearAppConfig();
                 if (rb_development.isChecked()) {
-                    AppPreferencesUtils.saveConfig("app_environment", String.valueOf(0));
+                    AppPreferencesUtils.saveConfig("app_environment", String.valueOf(ApiServiceBean.DEV_ENV));
                 } else if (rb_test.isChecked()) {
-                    AppPreferencesUtils.saveConfig("app_environment", String.valueOf(1));
+                    AppPreferencesUtils.saveConfig("app_environment", String.valueOf(ApiServiceBean.TEST_ENV));
                 } else if (rb_online.isChecked()) {
-                    AppPreferencesUtils.saveConfig("app_environment", String.valueOf(2));
+                    AppPreferencesUtils.saveConfig("app_environment", String.valueOf(ApiServiceBean.SUB_LINE_ENV));
                 }
                 ToastUtils.showShortToast("请杀进程的方式 重启应用");
                 secondDialog.dismiss();
@@ -324,7 +325,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         //获得当前系统已经启动的时间
         mHits[mHits.length - 1] = SystemClock.uptimeMillis();//最早一次点击在2秒内则执行
         if (mHits[0] >= (SystemClock.uptimeMillis() - 2000)) {
-            if (BaseApplication.CurrentEnv != 3) {
+            if (BaseApplication.CurrentEnv != ApiServiceBean.PRODUCTION_ENV) {
                 mBtnConfig.setVisibility(View.VISIBLE);
                 mBtnEnvConfig.setVisibility(View.VISIBLE);
             } else {

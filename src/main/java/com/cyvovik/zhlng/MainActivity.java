@@ -170,7 +170,7 @@ public class MainActivity extends RootActivity {
         // Below API 19 the status bar is left as is. On API 19–20 the status bar is made
         // translucent. From API 21 the app draws the bar color, and the layout extends under the
         // bar, which is why setHeightPadding exists.
-        if (android.os.Build.VERSION.SDK_INT < 19) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             return;
         }
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {

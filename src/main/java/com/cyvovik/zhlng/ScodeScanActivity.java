@@ -18,6 +18,7 @@ import com.c503.module.common.base.RootActivity;
 import com.c503.module.common.base.back.SimpleBackActivity;
 import com.c503.module.common.utils.TLog;
 import com.c503.module.common.utils.ToastUtils;
+import com.garnenix.uploadimg.ImagePickerHelper;
 import com.garnenix.uploadimg.PickerActivity;
 
 import java.util.List;
@@ -66,8 +67,8 @@ public class ScodeScanActivity extends RootActivity implements QRCodeView.Delega
             Intent intent = new Intent(this, PickerActivity.class);
             intent.putExtra("compress", true);
             intent.putExtra("multiMode", true);
-            intent.putExtra("limit", 100);
-            intent.putExtra("type", 1);
+            intent.putExtra("limit", ImagePickerHelper.DEFAULT_LIMIT_SIZE);
+            intent.putExtra("type", ImagePickerHelper.SELECT_ALBUM);
             startActivityForResult(intent, REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY);
         }
     }

@@ -47,7 +47,7 @@ public class PickerActivity extends Activity {
     /**
      * Luban ignoreBy threshold, overwritten from LIMIT_ACTION in gotoSelect.
      */
-    private int limitSize = 100;
+    private int limitSize = ImagePickerHelper.DEFAULT_LIMIT_SIZE;
     private String path, extraParmas;
     private boolean restored;
     private Disposable compressDisposable;

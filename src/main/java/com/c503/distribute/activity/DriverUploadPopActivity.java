@@ -234,17 +234,17 @@ public class DriverUploadPopActivity extends RootActivity implements CameraBotto
     public void onPopClick(int position) {
         // This parameter shadows the routed field of the same name. 1 is the album, 2 is the
         // camera, and any other value only dismisses the popup.
-        if (position == 1) {
+        if (position == CameraBottomPopupWindow.ALBUM) {
             // 从相册选择
             Intent intent = new Intent(this, PickerActivity.class);
             intent.putExtra("compress", true);
             intent.putExtra("multiMode", true);
             // multiMode with a limit of 100 allows many images. Each one is still uploaded on its
             // own.
-            intent.putExtra("limit", 100);
-            intent.putExtra("type", 1);
+            intent.putExtra("limit", ImagePickerHelper.DEFAULT_LIMIT_SIZE);
+            intent.putExtra("type", ImagePickerHelper.SELECT_ALBUM);
             startActivityForResult(intent, PICKER_ALNUM_REQUEST);
-        } else if (position == 2) {
+        } else if (position == CameraBottomPopupWindow.PHOTOGRAPHY) {
             ImagePickerHelper.pickFromCamera(this, PICKER_CAMERA_REQUEST);
         }
         // The popup closes whichever option was picked.

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.c503.distribute.activity.DriverUploadPopActivity;
 import com.c503.distribute.bean.DeliveryBusiness;
 import com.c503.distribute.bean.DeliverySend;
 import com.c503.distribute.bean.DeliverySendBase;
@@ -423,7 +424,7 @@ public class DriverSendDetailFragment extends RootFragment implements DriverRela
             return;
         }
 
-        if (resultCode == 4 && requestCode == 1) {
+        if (resultCode == DriverUploadPopActivity.DRIVER_UPLOAD_ACTIVITY_RESULT && requestCode == 1) {
             if (data == null) {
                 return;
             }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.c503.distribute.activity.DriverUploadPopActivity;
 import com.c503.distribute.adapter.DriverSendManagerMultiAdapter;
 import com.c503.distribute.bean.DeliveryBusiness;
 import com.c503.distribute.bean.DeliverySend;
@@ -344,7 +345,7 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
 
         for (DeliverySendBase mDeliverySendBase : newDatas) {
             // Every fetched row is given multi type 2 before it is added.
-            mDeliverySendBase.setMultiType(2);
+            mDeliverySendBase.setMultiType(DriverSendManagerMultiAdapter.CAR_SEND_TYPE_2);
             mDeliverySendBaseList.add(mDeliverySendBase);
         }
         mDatas.addAll(mDeliverySendBaseList);
@@ -721,7 +722,7 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
 
         // Only result code 4 for this fragment's request code is handled. Missing position or
         // subPosition extras default to -1 and stop below.
-        if (resultCode == 4) {
+        if (resultCode == DriverUploadPopActivity.DRIVER_UPLOAD_ACTIVITY_RESULT) {
             switch (requestCode) {
                 case DRIVER_SEND_MANAGE_FRAGMENT_REQUEST_CODE:
                     if (data == null) {

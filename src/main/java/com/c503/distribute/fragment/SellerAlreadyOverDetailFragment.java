@@ -127,7 +127,7 @@ public class SellerAlreadyOverDetailFragment extends RootFragment
     
     // 显示物流详情
     mOrderStatusContentLayout.setiOrderItemClickListener(this);
-    mOrderStatusContentLayout.setViewType(3);
+    mOrderStatusContentLayout.setViewType(OrderStatusContentLayout.ALREADY_OVER);
     // Always a list, empty when the order or its logistics list is missing, so the layout never
     // receives null.
     mDatas = new ArrayList<>();

@@ -122,7 +122,7 @@ public class SellerAlreadySendCarDetailFragment extends RootFragment implements 
         mOrderStatusContentLayout.setiOrderItemClickListener(this);
         // The listener and view type are set before addRelationOrder, so the rows render in this
         // style and report their clicks here.
-        mOrderStatusContentLayout.setViewType(1);// 1为已送车订单样式
+        mOrderStatusContentLayout.setViewType(OrderStatusContentLayout.ALREADY_SEND_CAR);// 1为已送车订单样式
         // Always a fresh, non-null list. With no logistics list it stays empty and the layout
         // receives an empty list.
         mDatas = new ArrayList<>();

@@ -111,7 +111,7 @@ public class SellerWaitingSignDetailFragment extends RootFragment implements Ord
             mTraffickerPhone.setText(deliveryBusiness.getTraffickerLeaderPhone());
         }
         mOrderStatusContentLayout.setiOrderItemClickListener(this);
-        mOrderStatusContentLayout.setViewType(2);
+        mOrderStatusContentLayout.setViewType(OrderStatusContentLayout.WAITING_SIGN);
         // Always a list, empty when there are no logistics orders, so addRelationOrder never gets
         // null.
         mDatas = new ArrayList<>();

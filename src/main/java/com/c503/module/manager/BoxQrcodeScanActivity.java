@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.c503.module.common.base.RootActivity;
 import com.c503.module.common.utils.TLog;
 import com.c503.module.common.utils.ToastUtils;
+import com.garnenix.uploadimg.ImagePickerHelper;
 import com.garnenix.uploadimg.PickerActivity;
 
 import java.util.List;
@@ -52,8 +53,8 @@ public class BoxQrcodeScanActivity extends RootActivity implements QRCodeView.De
             Intent getAlbum = new Intent(BoxQrcodeScanActivity.this, PickerActivity.class);
             getAlbum.putExtra("compress", true);
             getAlbum.putExtra("multiMode", true);
-            getAlbum.putExtra("limit", 100);
-            getAlbum.putExtra("type", 1);
+            getAlbum.putExtra("limit", ImagePickerHelper.DEFAULT_LIMIT_SIZE);
+            getAlbum.putExtra("type", ImagePickerHelper.SELECT_ALBUM);
             startActivityForResult(getAlbum, REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY);
         }
     }

@@ -145,7 +145,7 @@ public class InspectDetailFragment extends RootListFragment<EquipInspectRecord> 
         super.initShow();
         // A finished record has no waiting-item section, so that layout is hidden before the
         // detail loads.
-        if (inspectStatus == 3) {
+        if (inspectStatus == TabInspectFragment.ALREADY_TYPE) {
             mItemLayout.setVisibility(View.GONE);
             getInspectRecordDetail(recordId);
         } else {
@@ -170,7 +170,7 @@ public class InspectDetailFragment extends RootListFragment<EquipInspectRecord> 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST);
         // Same split as initShow. Only waiting items get the thin divider inset by 15 on both
         // sides.
-        if (inspectStatus == 3) {
+        if (inspectStatus == TabInspectFragment.ALREADY_TYPE) {
             dividerItemDecoration.setDivider(R.drawable.main_divider_ffffff_h10);
         } else {
             dividerItemDecoration.setDivider(R.drawable.main_divider_eeeeee_h2);
@@ -238,7 +238,7 @@ public class InspectDetailFragment extends RootListFragment<EquipInspectRecord> 
                     user.getRealname() == null ? "" : user.getRealname()));
         }
 
-        if (inspectStatus == 3) {
+        if (inspectStatus == TabInspectFragment.ALREADY_TYPE) {
             // For example, a result of "1" shows green normal, and "0" or an empty value shows red
             // unusual.
             if (StringUtils.toInt(mInspectRecord.getResult(), -1) == INSPECT_NORMAL) {

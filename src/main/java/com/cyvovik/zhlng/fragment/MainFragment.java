@@ -301,13 +301,13 @@ public class MainFragment extends RootFragment implements RxTextViewVerticalMore
             // the plain path. For example, with statistics in environment 3 the result is the H5
             // base, then "wx/#/sameLink?token=", then the user's token.
             switch (BaseApplication.CurrentEnv) {
-                case 0:
-                case 1:
+                case ApiServiceBean.DEV_ENV:
+                case ApiServiceBean.TEST_ENV:
                     mUrl = new URL(ApiServiceBean.GetCurrentH5Manager() + (str_url + BaseApplication
                             .getIns().getUserInfoV2().getToken()));
                     break;
-                case 2:
-                case 3:
+                case ApiServiceBean.SUB_LINE_ENV:
+                case ApiServiceBean.PRODUCTION_ENV:
                     mUrl = new URL(ApiServiceBean.GetCurrentH5Manager() + (str_wx_url + BaseApplication
                             .getIns().getUserInfoV2().getToken()));
                     break;
@@ -654,18 +654,18 @@ public class MainFragment extends RootFragment implements RxTextViewVerticalMore
     public void onPopClick(int key) {
         // Key 1 opens the gallery picker and key 2 opens the camera. Their request codes, 4098 and
         // 4099, are matched in onActivityResult.
-        if (key == 1) {
+        if (key == CameraBottomPopupWindow.ALBUM) {
             Intent intent = new Intent(getActivity(), PickerActivity.class);
             //压缩图片
             intent.putExtra("compress", true);
             //多选模式
             intent.putExtra("multiMode", true);
             //可选照片数量上限
-            intent.putExtra("limit", 100);
+            intent.putExtra("limit", ImagePickerHelper.DEFAULT_LIMIT_SIZE);
             //单选与多选标识符
-            intent.putExtra("type", 1);
+            intent.putExtra("type", ImagePickerHelper.SELECT_ALBUM);
             startActivityForResult(intent, 4098);
-        } else if (key == 2) {
+        } else if (key == CameraBottomPopupWindow.PHOTOGRAPHY) {
             ImagePickerHelper.pickFromCamera(this, 4099);
         }
         // The popup is dismissed whatever key was pressed.

@@ -635,16 +635,16 @@ public class PersonalDetailFragment extends RootFragment implements CameraBottom
     public void onPopClick(int type) {
         // Type 1 opens the album picker, which allows multiple selection up to a limit of 100.
         // Type 2 opens the camera. The popup is dismissed in both cases.
-        if (type == 1) {
+        if (type == CameraBottomPopupWindow.ALBUM) {
             // 相册选图
             Intent intent = new Intent(getActivity(), PickerActivity.class);
             intent.putExtra("compress", true);
             intent.putExtra("multiMode", true);
-            intent.putExtra("limit", 100);
-            intent.putExtra("type", 1);
+            intent.putExtra("limit", ImagePickerHelper.DEFAULT_LIMIT_SIZE);
+            intent.putExtra("type", ImagePickerHelper.SELECT_ALBUM);
 
             startActivityForResult(intent, PICKER_ALNUM_REQUEST);
-        } else if (type == 2) {
+        } else if (type == CameraBottomPopupWindow.PHOTOGRAPHY) {
             ImagePickerHelper.pickFromCamera(getContext(), PICKER_CAMERA_REQUEST);
         }
         mBottomPopupWindow.dismiss();

@@ -496,7 +496,7 @@ public class StationInspectDetailFragment extends RootFragment implements
     private void toInspectDetail(String equipInspectRecordId) {
         Bundle bundle = new Bundle();
         bundle.putString("id", equipInspectRecordId);
-        bundle.putInt("inspectStatus", 3);
+        bundle.putInt("inspectStatus", TabInspectFragment.ALREADY_TYPE);
         SimpleBackActivity.SimpleBackView("/lng_main/fragment/InspectDetailFragment", 0, true, bundle);
         mActivity.finish();
     }

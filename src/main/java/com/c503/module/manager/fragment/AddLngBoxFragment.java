@@ -35,6 +35,7 @@ import com.c503.module.common.utils.TLog;
 import com.c503.module.common.utils.ToastUtils;
 import com.c503.module.common.widget.MyTextWatcher;
 import com.c503.module.common.widget.TitleModel;
+import com.c503.module.manager.BoxQrcodeScanActivity;
 import com.c503.module.manager.R;
 import com.c503.module.manager.R2;
 import com.c503.module.manager.bean.ELngBoxType;
@@ -481,7 +482,7 @@ public class AddLngBoxFragment extends BaseFragment<AddLngBoxPresenter> implemen
             return;
         if(requestCode==RQUEST_CODE){
             // The scan page reports success with result code 2 and the text in "codeResult".
-            if(resultCode==2){
+            if(resultCode==BoxQrcodeScanActivity.SCODE_SCAN_RESULT_CODE){
                 String codeResult = data.getStringExtra("codeResult");
                 mEdtLngBoxCode.setText(codeResult);
             }

@@ -216,7 +216,7 @@ public class AddStationFragment extends RootFragment implements View.OnTouchList
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 matches the address picker launched in onClick, and the picker reports a
         // chosen address with result code 2. Other results leave the address fields untouched.
-        if (data != null && requestCode == 1 && resultCode == 2) {
+        if (data != null && requestCode == 1 && resultCode == ChoiceAddressFragment.ADRESS_RESULT_CODE) {
             mAddress = data.getStringExtra("address");
             mProvince = data.getStringExtra("province");
             mCity = data.getStringExtra("city");

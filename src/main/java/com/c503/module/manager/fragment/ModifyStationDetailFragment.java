@@ -485,7 +485,7 @@ public class ModifyStationDetailFragment extends RootFragment implements Station
             return;
 
         // Only the address chooser result (request 1, result 2) is handled.
-        if (requestCode==1&&resultCode==2){
+        if (requestCode==1&&resultCode==ChoiceAddressFragment.ADRESS_RESULT_CODE){
 
             mAddress=data.getStringExtra("address");
             mProvince = data.getStringExtra(province);

@@ -281,7 +281,7 @@ public class ModifyYardDetailFragment extends RootFragment implements StationUse
         }
         // 1 is the request code used when opening the address picker, and 2 is the result code it
         // is expected to return. Any other pair is ignored.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == 1 && resultCode == ChoiceAddressFragment.ADRESS_RESULT_CODE) {
             String detailAddress = data.getStringExtra("address");
             String mProvince = data.getStringExtra("province");
             String mCity = data.getStringExtra("city");

@@ -28,8 +28,8 @@ public  class MonthExcelFragment extends BaseExcelFragment {
     @Override
     public void initView() {
         super.initView();
-        handleTimeData(1);
-        setmKey(1);
+        handleTimeData(MONTH_KEY);
+        setmKey(MONTH_KEY);
     }
 
     @Override

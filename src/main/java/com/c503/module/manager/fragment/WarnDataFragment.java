@@ -256,7 +256,7 @@ public class WarnDataFragment extends RootFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator line = new LinePagerIndicator(context);
-                line.setMode(1);
+                line.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 line.setColors(getActivity().getResources().getColor(R.color.color_2d8cf0));
                 return line;
             }

@@ -479,10 +479,10 @@ public class ContainerTankHistoryFragment extends RootFragment {
                         // 画起点和终点的marker
                         mStartMarker = (Marker) mBaiduMap
                                 .addOverlay(BaiduOverlay.addPointOverlay(trance.get(0),
-                                        504));
+                                        BaiduOverlay.START_POINT));
                         mEndMarker = (Marker) mBaiduMap
                                 .addOverlay(BaiduOverlay.addPointOverlay(trance.get(trance.size() - 1),
-                                        505));
+                                        BaiduOverlay.END_POINT));
                         // An anchor of 0.95 in height puts the point near the image's bottom edge
                         // instead of its middle.
                         mStartMarker.setAnchor(0.5f, 0.95f);

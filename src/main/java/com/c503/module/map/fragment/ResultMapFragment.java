@@ -33,6 +33,7 @@ import com.c503.module.common.bean.StationMarker;
 import com.c503.module.common.utils.BaiduOverlay;
 import com.c503.module.map.R;
 import com.c503.module.map.R2;
+import com.c503.module.map.adapter.MultiSearchFragmentAdapter;
 import com.c503.module.map.widget.SlideBottomPopupWindow;
 import com.c503.module.map.widget.SlideCarBottomPop;
 import com.c503.module.map.widget.SlideEmergencyBottomPop;
@@ -145,7 +146,7 @@ public class ResultMapFragment extends RootFragment implements BaiduMap.OnMarker
         // 1 is a station, 2 is a car and 3 is an emergency. Any other value adds no marker, leaves
         // mMarker unchanged and does not move the camera.
         switch (mBaseMarker.getMarkerMultiType()) {
-            case 1:
+            case MultiSearchFragmentAdapter.STATION_TYPE:
                 StationMarker mStationMarker = BaseApplication.getAppComponent().getGson().fromJson(baseMarker, StationMarker.class);
                 // 使用 bundle 包装，为 marker 的额外信息（marker 没有多余的信息供自定义，所以这里使用 bundle 信息由于标记）
                 bundle.putSerializable("layer_station_maker", mStationMarker);
@@ -165,7 +166,7 @@ public class ResultMapFragment extends RootFragment implements BaiduMap.OnMarker
                 mBuilder.target(point).zoom(10.0f);
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mBuilder.build()));
                 break;
-            case 2:
+            case MultiSearchFragmentAdapter.CAR_TYPE:
                 // 车辆车况信息实体类
                 CarMarker mCarMarker = BaseApplication.getAppComponent().getGson().fromJson(baseMarker, CarMarker.class);
                 bundle.putSerializable("car_marker", mCarMarker);
@@ -184,7 +185,7 @@ public class ResultMapFragment extends RootFragment implements BaiduMap.OnMarker
                 builder.target(point).zoom(10.0f);
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                 break;
-            case 3:
+            case MultiSearchFragmentAdapter.EMERGENCY_TYPE:
                 EmergencyMarker mEmergencyMarker = BaseApplication.getAppComponent().getGson().fromJson(baseMarker, EmergencyMarker.class);
                 bundle.putSerializable("emergency_marker", mEmergencyMarker);
                 point = new LatLng(mEmergencyMarker.getLatitude(), mEmergencyMarker.getLongitude());

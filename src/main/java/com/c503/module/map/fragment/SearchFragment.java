@@ -269,27 +269,27 @@ public class SearchFragment extends RootFragment implements BaseQuickAdapter.OnI
                         }
 
                         // 处理成列表模式
-                        handleStationData(map.getStationType().getFillStation(), 1);
-                        handleStationData(map.getStationType().getGasifyStation(), 1);
-                        handleStationData(map.getStationType().getFillingStation(), 1);
-                        handleStationData(map.getStationType().getPowerStation(), 1);
-                        handleStationData(map.getStationType().getShavingStation(), 1);
-                        handleStationData(map.getStationType().getStorageStation(), 1);
-                        handleStationData(map.getStationType().getTankStation(), 1);
-                        handleStationData(map.getStationType().getEnergyStation(), 1);
-                        handleStationData(map.getStationType().getContainerStation(), 1);
+                        handleStationData(map.getStationType().getFillStation(), MultiSearchFragmentAdapter.STATION_TYPE);
+                        handleStationData(map.getStationType().getGasifyStation(), MultiSearchFragmentAdapter.STATION_TYPE);
+                        handleStationData(map.getStationType().getFillingStation(), MultiSearchFragmentAdapter.STATION_TYPE);
+                        handleStationData(map.getStationType().getPowerStation(), MultiSearchFragmentAdapter.STATION_TYPE);
+                        handleStationData(map.getStationType().getShavingStation(), MultiSearchFragmentAdapter.STATION_TYPE);
+                        handleStationData(map.getStationType().getStorageStation(), MultiSearchFragmentAdapter.STATION_TYPE);
+                        handleStationData(map.getStationType().getTankStation(), MultiSearchFragmentAdapter.STATION_TYPE);
+                        handleStationData(map.getStationType().getEnergyStation(), MultiSearchFragmentAdapter.STATION_TYPE);
+                        handleStationData(map.getStationType().getContainerStation(), MultiSearchFragmentAdapter.STATION_TYPE);
 
-                        handleCarData(map.getCarType().getBus(), 2);
-                        handleCarData(map.getCarType().getHeavyTank(), 2);
-                        handleCarData(map.getCarType().getTankCar(), 2);
-                        handleCarData(map.getCarType().getTaxi(), 2);
+                        handleCarData(map.getCarType().getBus(), MultiSearchFragmentAdapter.CAR_TYPE);
+                        handleCarData(map.getCarType().getHeavyTank(), MultiSearchFragmentAdapter.CAR_TYPE);
+                        handleCarData(map.getCarType().getTankCar(), MultiSearchFragmentAdapter.CAR_TYPE);
+                        handleCarData(map.getCarType().getTaxi(), MultiSearchFragmentAdapter.CAR_TYPE);
 
                         handleEmergencyData(map.getEmergencyOrgType().getFireOrganization(),
-                            3);
+                            MultiSearchFragmentAdapter.EMERGENCY_TYPE);
                         handleEmergencyData(map.getEmergencyOrgType().getMedicalOrganization(),
-                            3);
+                            MultiSearchFragmentAdapter.EMERGENCY_TYPE);
                         handleEmergencyData(map.getEmergencyOrgType().getShelter(),
-                            3);
+                            MultiSearchFragmentAdapter.EMERGENCY_TYPE);
 
                         // Results replace the history view, so the footer is detached. addFootView
                         // attaches it again when the box is emptied.

@@ -175,19 +175,19 @@ public class SlideEmergencyBottomPop extends BasePopupWindow implements View.OnC
         mIntegerList.clear();
         //百度地图
         if (MapUtils.isAvilible(getContext(), "com.baidu.BaiduMap")) {
-            mIntegerList.add(0);
+            mIntegerList.add(SlideBottomPopupWindow.BAIDU_APP);
         }
         //高德地图
         if (MapUtils.isAvilible(getContext(), "com.autonavi.minimap")) {
-            mIntegerList.add(1);
+            mIntegerList.add(SlideBottomPopupWindow.GAODE_APP);
         }
         //腾讯地图
         if (MapUtils.isAvilible(getContext(), "com.tencent.map")) {
-            mIntegerList.add(2);
+            mIntegerList.add(SlideBottomPopupWindow.TENGXUN_APP);
         }
         if (mIntegerList.size() <= 0) {
             //未安装
-            mIntegerList.add(3);
+            mIntegerList.add(SlideBottomPopupWindow.WEB);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.c503.module.monitor.fragment;
 
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -212,7 +213,7 @@ public class DataChartFragment extends RootFragment implements OnChartGestureLis
         //不绘制0线
         leftAxis.setDrawZeroLine(false);
         // 网格线颜色设为透明
-        leftAxis.setGridColor(0);
+        leftAxis.setGridColor(Color.TRANSPARENT);
         //隐藏右侧Y轴
         YAxis rightYAxis = mLineChart.getAxisRight();
         rightYAxis.setEnabled(false);

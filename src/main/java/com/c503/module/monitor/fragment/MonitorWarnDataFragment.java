@@ -427,7 +427,7 @@ public class MonitorWarnDataFragment extends RootFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(getActivity().getResources().getColor(R.color.color_2d8cf0));
                 return indicator;
             }

@@ -35,6 +35,7 @@ import com.c503.module.monitor.bean.SystemAccessoryBean;
 import com.c503.module.monitor.bean.WarnDealBean;
 import com.c503.module.monitor.bean.WarnDealBody;
 import com.c503.module.monitor.util.MyTimeUtil;
+import com.garnenix.uploadimg.ImagePickerHelper;
 import com.garnenix.uploadimg.PickerActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -238,8 +239,8 @@ public class WarnDealDialog extends DialogFragment implements View.OnClickListen
             intent.putExtra("multiMode", true);
             // Multi-select with compression and up to 100 images. Each result is uploaded in
             // onActivityResult.
-            intent.putExtra("limit", 100);
-            intent.putExtra("type", 1);
+            intent.putExtra("limit", ImagePickerHelper.DEFAULT_LIMIT_SIZE);
+            intent.putExtra("type", ImagePickerHelper.SELECT_ALBUM);
             startActivityForResult(intent, PICKER_REQUEST);
 
         } else if (id == R.id.btn_confirm) {

@@ -16,6 +16,7 @@ import android.widget.RemoteViews;
 import com.c503.module.common.R;
 import com.c503.module.common.app.AppManager;
 import com.c503.module.common.base.BaseApplication;
+import com.c503.module.common.base.BaseGlobelConstant;
 import com.c503.module.common.broadcast.NotificationClickReceiver;
 import com.c503.module.common.utils.NotificationUtils;
 import com.c503.module.common.utils.TLog;
@@ -123,7 +124,7 @@ public class MyPushService extends UmengMessageService {
             // NumberFormatException from parseInt, which onMessage catches and the push is
             // dropped.
             switch (Integer.parseInt(uMessage.extra.get("moduleType"))) {
-                case 1:
+                case BaseGlobelConstant.MESSAGE_TIP:
                     // The FragmentActivity cast below is only reached when the top activity is
                     // that MainActivity class.
                     if (AppManager.getTopActivity() != null
@@ -180,7 +181,7 @@ public class MyPushService extends UmengMessageService {
                         return;
                     }
                     break;
-                case 2:
+                case BaseGlobelConstant.MAP_WARNING_TIP:
                     // When the warning map is showing, the marker broadcast replaces the
                     // notification. Anywhere else a notification is posted.
                     if (AppManager.isCurrentFragment("com.c503.module.map.fragment.WarningMapFragment")) {
@@ -206,7 +207,7 @@ public class MyPushService extends UmengMessageService {
                     break;
                 // While an activity is alive, type 3 never posts a notification. It only sends a
                 // broadcast that carries no message payload.
-                case 3:
+                case BaseGlobelConstant.WAITING_INSPECT_TIP:
                     //若是待巡检任务，则刷新任务信息，以便用户能及时获取
                     Intent inspectIntent = new Intent();
                     inspectIntent.setAction(WAITING_INSPECT_NOTIFICATION_ACTION);
