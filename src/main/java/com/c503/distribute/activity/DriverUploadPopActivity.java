@@ -271,8 +271,8 @@ public class DriverUploadPopActivity extends RootActivity implements CameraBotto
                 havePhoto = true;
                 mImgClear.setVisibility(View.VISIBLE);
                 TLog.i("upLoadFile FileId==>" + uploadInfo.getUpUrl() + uploadInfo.getFileId().get(0));
-                Glide.with(DriverUploadPopActivity.this).load((String) uploadInfo.getFileId().get(0)).into(mImgPhoto);
-                picturePath = (String) uploadInfo.getFileId().get(0);
+                Glide.with(DriverUploadPopActivity.this).load(uploadInfo.getFileId().get(0)).into(mImgPhoto);
+                picturePath = uploadInfo.getFileId().get(0);
             }
 
             @Override

@@ -187,8 +187,8 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
     }
 
     protected RecyclerView.ItemDecoration getDecoration() {
-        RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST);
-        ((DividerItemDecoration) dividerItemDecoration).setDivider(R.drawable.distribute_item_divider);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST);
+        dividerItemDecoration.setDivider(R.drawable.distribute_item_divider);
         return dividerItemDecoration;
     }
 

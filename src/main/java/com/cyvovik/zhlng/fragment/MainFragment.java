@@ -697,7 +697,7 @@ public class MainFragment extends RootFragment implements RxTextViewVerticalMore
                 TLog.i("upLoadFile FileId==>" + (uploadInfo.getUpUrl()
                         + uploadInfo.getFileId().get(0)));
                 // Only the first returned file id is used.
-                picturePath = (String) uploadInfo.getFileId().get(0);
+                picturePath = uploadInfo.getFileId().get(0);
                 if (mUserInfoDetail == null) {
                     hideWaitDialog();
                     ToastUtils.showShortToast(R.string.main_upload_img_failed);

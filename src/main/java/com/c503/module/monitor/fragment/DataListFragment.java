@@ -160,7 +160,7 @@ public class DataListFragment extends RootListFragment<DataListBean> {
         // The optional measuring-point key is sent only when a value was passed in the route
         // arguments.
         if (originalSensorCode != null) {
-            map.put("originalSensorCode", String.valueOf(originalSensorCode));
+            map.put("originalSensorCode", originalSensorCode);
         }
         // Every request asks for hourly data.
         map.put("timeType", "HOUR");

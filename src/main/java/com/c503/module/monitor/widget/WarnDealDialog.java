@@ -333,13 +333,13 @@ public class WarnDealDialog extends DialogFragment implements View.OnClickListen
 
             @Override
             public void onComplete() {
-                TLog.i("upLoadFile FileId==>" + uploadInfo.getUpUrl() + (String) uploadInfo.getFileId().get(0));
+                TLog.i("upLoadFile FileId==>" + uploadInfo.getUpUrl() + uploadInfo.getFileId().get(0));
                 // The first returned file id is used both as the image source to display and as
                 // the path sent on confirm.
-                Glide.with(getActivity()).load((String) uploadInfo.getFileId().get(0)).into(mImgAddCamera);
+                Glide.with(getActivity()).load(uploadInfo.getFileId().get(0)).into(mImgAddCamera);
                 mImgAddCamera.setVisibility(View.VISIBLE);
                 imgClear.setVisibility(View.VISIBLE);
-                picturePath = (String) uploadInfo.getFileId().get(0);
+                picturePath = uploadInfo.getFileId().get(0);
 
                 mProgressDialog.dismiss();
             }

@@ -47,7 +47,7 @@ public class SimpleBackActivity extends RootActivity {
     @Override
     protected void initView() {
         super.initView();
-        mFragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.simple_back_container);
+        mFragment = getSupportFragmentManager().findFragmentById(R.id.simple_back_container);
         if (mFragment == null) {
             String path = getIntent().getStringExtra("path");
             Bundle data = getIntent().getBundleExtra("data");
