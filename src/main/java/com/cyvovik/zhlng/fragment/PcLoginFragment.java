@@ -62,8 +62,7 @@ public class PcLoginFragment extends RootFragment {
         pcLogin.setQrUrl(qrUrl);
         // The body is the JSON form of a PcLogin that carries only the scanned QR url.
         String content = BaseApplication.getAppComponent().getGson().toJson(pcLogin);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
     }
 
     private void pcLogin(RequestBody data) {

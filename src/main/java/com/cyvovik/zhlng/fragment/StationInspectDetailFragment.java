@@ -253,8 +253,7 @@ public class StationInspectDetailFragment extends RootFragment implements
         }
         inspectRep.setEquipInspectRecords(inspectItemReps);
         String json = BaseApplication.getAppComponent().getGson().toJson(inspectRep);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
 
     /**

@@ -252,9 +252,7 @@ public class BaiduOverlay {
             polyNumTV.setText(stationOut.getStationNum());
             bitmap = BitmapDescriptorFactory.fromView(poly_layout);
 
-            OverlayOptions oo = new MarkerOptions().position(point).icon(bitmap);
-
-            return oo;
+            return new MarkerOptions().position(point).icon(bitmap);
         } else if (carBean instanceof EmergencyMarker) {
 
 
@@ -293,9 +291,7 @@ public class BaiduOverlay {
         }
 
         //设置marker图标
-        OverlayOptions oo = new MarkerOptions().position(point).icon(bitmap);
-
-        return oo;
+        return new MarkerOptions().position(point).icon(bitmap);
     }
 
 
@@ -323,9 +319,7 @@ public class BaiduOverlay {
         }
 
 
-        OverlayOptions oo = new MarkerOptions().position(latLng).icon(bitmap);
-
-        return oo;
+        return new MarkerOptions().position(latLng).icon(bitmap);
 
 
     }
@@ -358,9 +352,7 @@ public class BaiduOverlay {
                 .fromView(info_window_view);
         bitmapLBtype.setBitmap(bitmap);
         //构建 markerOption，用于在地图上添加marker
-        OverlayOptions oo = new MarkerOptions().position(latLng).icon(bitmap);
-
-        return oo;
+        return new MarkerOptions().position(latLng).icon(bitmap);
     }
 
     /**
@@ -446,9 +438,7 @@ public class BaiduOverlay {
 
         //设置marker图标
 
-        OverlayOptions oo = new MarkerOptions().position(latLng).icons(giflist).period(20);
-
-        return oo;
+        return new MarkerOptions().position(latLng).icons(giflist).period(20);
     }
 
 

@@ -549,9 +549,7 @@ public class ModifyStationDetailFragment extends RootFragment implements Station
 
         // Serialises the whole copy, including fields not shown on this form.
         String json = BaseApplication.getAppComponent().getGson().toJson(tempStationDetail);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
 
     /**

@@ -138,8 +138,7 @@ public class AreaListPop extends BasePopupWindow
     {
         // This is the same layout CompanyListPop uses, and the ids looked up in initView come from
         // it.
-        View popupView = createPopupById(R.layout.mng_fragment_company_wrap_recycler);
-        return popupView;
+        return createPopupById(R.layout.mng_fragment_company_wrap_recycler);
     }
 
     @Override

@@ -128,8 +128,7 @@ public class CompanyListPop extends BasePopupWindow
     public View onCreatePopupView()
     {
         // This is the same layout AreaListPop uses, but no title is set here.
-        View popupView = createPopupById(R.layout.mng_fragment_company_wrap_recycler);
-        return popupView;
+        return createPopupById(R.layout.mng_fragment_company_wrap_recycler);
     }
 
     @Override

@@ -22,14 +22,12 @@ public class MyTimeUtil {
             lt=lt*1000;
         }
         Date date = new Date(lt);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
     public static String stampToDate(long s){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(s);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
 }

@@ -206,9 +206,8 @@ public class VideoRxUtil {
      */
     public static int loginDevice(Station station) {
         // Integer.parseInt throws on a null or non-numeric port string.
-        int iLogID = loginNormalDevice(station.getIp(), Integer.parseInt(station.getPort()),
+        return loginNormalDevice(station.getIp(), Integer.parseInt(station.getPort()),
                 station.getAcount(), station.getPassword());
-        return iLogID;
     }
 
     /**
