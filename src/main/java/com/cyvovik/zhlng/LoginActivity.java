@@ -269,8 +269,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             default:
                 break;
         }
-        Button btn_cancel = (Button) secondDialog.findViewById(R.id.btn_confirm);
-        btn_cancel.setOnClickListener(new View.OnClickListener() {
+        Button btn_confirm = (Button) secondDialog.findViewById(R.id.btn_confirm);
+        btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppPreferencesUtils.clearAppConfig();
@@ -296,8 +296,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         final EditText et_mock_url = (EditText) dialog.findViewById(R.id.et_mock_url);
         final EditText et_loan_url = (EditText) dialog.findViewById(R.id.et_conscription_url);
         final EditText et_system_url = (EditText) dialog.findViewById(R.id.et_system_url);
-        Button btn_cancel = (Button) dialog.findViewById(R.id.btn_confirm);
-        btn_cancel.setOnClickListener(new View.OnClickListener() {
+        Button btn_confirm = (Button) dialog.findViewById(R.id.btn_confirm);
+        btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppPreferencesUtils.clearAppConfig();

@@ -539,10 +539,10 @@ public class DriverSendDetailFragment extends RootFragment implements DriverRela
 
         // Entries are matched by id. Example: for ids [A, B, C] and position 1, changeOrder is B
         // and the send order's list becomes [A, C].
-        List<LogisticsList> outOfDateLogisticsLists = new ArrayList<>();
+        List<LogisticsList> otherLogisticsLists = new ArrayList<>();
         for(LogisticsList o : deliverySendDirty.getLogisticsList()) {
             if(!o.getId().equals(logisticsList.getId())) {
-                outOfDateLogisticsLists.add(o);
+                otherLogisticsLists.add(o);
             }
         }
 
@@ -550,7 +550,7 @@ public class DriverSendDetailFragment extends RootFragment implements DriverRela
         // deliverySendBase with all entries for later rows and reloads.
         String json = BaseApplication.getAppComponent().getGson().toJson(deliverySendDirty);
         DeliverySend deliverySendClean = BaseApplication.getAppComponent().getGson().fromJson(json, DeliverySend.class);
-        deliverySendClean.setLogisticsList(outOfDateLogisticsLists);
+        deliverySendClean.setLogisticsList(otherLogisticsLists);
 
         mRequestDeliverSend.setDeliverySend(deliverySendClean);
 

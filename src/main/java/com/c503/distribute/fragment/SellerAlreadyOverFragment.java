@@ -130,7 +130,7 @@ public class SellerAlreadyOverFragment extends RootListFragment<DeliveryBusiness
     public void pullToRefresh() {
         super.pullToRefresh();
         // The count request runs only on pull-to-refresh, never on plain list loads.
-        getBusinessTypeCode();
+        getBusinessTypeCount();
     }
 
 
@@ -193,7 +193,7 @@ public class SellerAlreadyOverFragment extends RootListFragment<DeliveryBusiness
 
 
     //请求代办项数量
-    private void getBusinessTypeCode() {
+    private void getBusinessTypeCount() {
         BaseApplication.getAppComponent().getStationManagerService().getOrderCount()
                 .map(new ApiDataMapFunction<HttpResult<BusinessTypeCount>>() {
                 })

@@ -114,7 +114,7 @@ public class SellerAlreadySendCarFragment extends RootListFragment<DeliveryBusin
     public void pullToRefresh() {
         super.pullToRefresh();
         // A refresh also reloads the per-status counts, which reach other listeners through RxBus.
-        getBusinessTypeCode();
+        getBusinessTypeCount();
     }
 
 
@@ -164,7 +164,7 @@ public class SellerAlreadySendCarFragment extends RootListFragment<DeliveryBusin
                 }, this.getClass()));
     }
 
-    private void getBusinessTypeCode() {
+    private void getBusinessTypeCount() {
         BaseApplication.getAppComponent().getStationManagerService().getOrderCount()
                 .map(new ApiDataMapFunction<HttpResult<BusinessTypeCount>>() {
                 })

@@ -257,14 +257,14 @@ public class SellerCarOrderMapFragment extends RootFragment {
         BaseApplication.getAppComponent().getStationManagerService().getLogisticsHistoryById(logisticsOrderId).map(new ApiDataMapFunction<HttpResult<LogisticsHistory>>() {
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleDataSubscriber<>(new CustomDataCallback<HttpResult<LogisticsHistory>>() {
             @Override
-            public void onNext(HttpResult<LogisticsHistory> loginHttpResult) {
+            public void onNext(HttpResult<LogisticsHistory> historyResult) {
                 hideWaitDialog();
                 // Only code 1 counts as success; any other code shows the server message and
                 // leaves the timeline empty.
-                if (loginHttpResult.getCode() != 1) {
-                    ToastUtils.showShortToast(loginHttpResult.getMessage());
+                if (historyResult.getCode() != 1) {
+                    ToastUtils.showShortToast(historyResult.getMessage());
                 } else {
-                    mLogisticHistory = loginHttpResult.getData();
+                    mLogisticHistory = historyResult.getData();
                     handleHistoryData();
                 }
             }
@@ -363,12 +363,12 @@ public class SellerCarOrderMapFragment extends RootFragment {
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleDataSubscriber<>(new CustomDataCallback<HttpResult<DeliveryBusinessBase>>() {
                     @Override
-                    public void onNext(HttpResult<DeliveryBusinessBase> loginHttpResult) {
+                    public void onNext(HttpResult<DeliveryBusinessBase> detailResult) {
 
-                        if (loginHttpResult.getCode() != 1) {
-                            ToastUtils.showShortToast(loginHttpResult.getMessage());
+                        if (detailResult.getCode() != 1) {
+                            ToastUtils.showShortToast(detailResult.getMessage());
                         } else {
-                            DeliveryBusiness data = loginHttpResult.getData().getDeliveryBusiness();
+                            DeliveryBusiness data = detailResult.getData().getDeliveryBusiness();
                             handleBusinessData(data);
                         }
                     }

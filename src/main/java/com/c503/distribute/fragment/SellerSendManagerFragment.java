@@ -85,7 +85,7 @@ public class SellerSendManagerFragment extends BaseTabFragement {
         mTablayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.color_2d8cf0));
         // Counts come from two sources: one server request here, then any BusinessTypeCount posted
         // on the RxBus under the key "BusinessTypeCount". Both paths go through setOrderCount.
-        getBusinessTypeCode();
+        getBusinessTypeCount();
         mCountDisposable = RxBusBuilder.create(BusinessTypeCount.class).withKey(new String[]{"BusinessTypeCount"})
                 .subscribe(new Consumer<BusinessTypeCount>() {
                     @Override
@@ -223,7 +223,7 @@ public class SellerSendManagerFragment extends BaseTabFragement {
      * Requests the per-status order counts. The mapped result is observed on the main thread
      * because setOrderCount changes views.
      */
-    private void getBusinessTypeCode() {
+    private void getBusinessTypeCount() {
         BaseApplication.getAppComponent().getStationManagerService()
                 .getOrderCount()
                 .map(new ApiDataMapFunction<HttpResult<BusinessTypeCount>>() {

@@ -81,22 +81,22 @@ public class SellerWaitingDealDetailFragment extends RootFragment {
         if (deliveryBusinessBase == null){
             return;
         }
-        DeliveryBusiness db = deliveryBusinessBase.getDeliveryBusiness();
+        DeliveryBusiness deliveryBusiness = deliveryBusinessBase.getDeliveryBusiness();
         // Null strings are shown as "" so the formatted templates never display "null".
-        mTvStationName.setText(db.getStationAliasName() == null ? "" : db.getStationAliasName());
-        mTvOrderCode.setText(getString(R.string.distribute_order_code, db.getCode() == null ? "" : db.getCode()));
-        mTvCompany.setText(getString(R.string.distribute_company, db.getStationCompanyName() == null ? "" : db.getStationCompanyName()));
-        mTvStationAddress.setText(getString(R.string.distribute_station_address, db.getStationAddress() == null ? "" : db.getStationAddress()));
+        mTvStationName.setText(deliveryBusiness.getStationAliasName() == null ? "" : deliveryBusiness.getStationAliasName());
+        mTvOrderCode.setText(getString(R.string.distribute_order_code, deliveryBusiness.getCode() == null ? "" : deliveryBusiness.getCode()));
+        mTvCompany.setText(getString(R.string.distribute_company, deliveryBusiness.getStationCompanyName() == null ? "" : deliveryBusiness.getStationCompanyName()));
+        mTvStationAddress.setText(getString(R.string.distribute_station_address, deliveryBusiness.getStationAddress() == null ? "" : deliveryBusiness.getStationAddress()));
         // The quantity is followed by the ton unit, so 20 becomes "20吨".
-        mTvRequireDemanded.setText(db.getRequireQuantity() + "吨");
-        mTvRequireTime.setText(DateUtils.transForDateYMDSHS(db.getRequireTime(), "yyyy-MM-dd HH:mm"));
-        mTvStationContact.setText(getString(R.string.distribute_station_contact, db.getStationLeaderName() == null ? "" : db.getStationLeaderName()));
-        mTvContactPhone.setText(db.getStationLeaderPhone());
-        mTvOperateTime.setText(getString(R.string.distribute_operate_time, DateUtils.transForDateYMDSHS(db.getCreateTime(), "yyyy-MM-dd HH:mm")));
-        mTvNote.setText(getString(R.string.distribute_note, db.getRemark() == null ? "" : db.getRemark()));
-        mTraffickerName.setText(getString(R.string.distribute_trafficker, db.getTraffickerName() == null ? "" : db.getTraffickerName()));
-        mTraffickerContact.setText(getString(R.string.distribute_trafficker_contact_tv, db.getTraffickerLeaderName() == null ? "" : db.getTraffickerLeaderName()));
-        mTraffickerPhone.setText(db.getTraffickerLeaderPhone() == null ? "" : db.getTraffickerLeaderPhone());
+        mTvRequireDemanded.setText(deliveryBusiness.getRequireQuantity() + "吨");
+        mTvRequireTime.setText(DateUtils.transForDateYMDSHS(deliveryBusiness.getRequireTime(), "yyyy-MM-dd HH:mm"));
+        mTvStationContact.setText(getString(R.string.distribute_station_contact, deliveryBusiness.getStationLeaderName() == null ? "" : deliveryBusiness.getStationLeaderName()));
+        mTvContactPhone.setText(deliveryBusiness.getStationLeaderPhone());
+        mTvOperateTime.setText(getString(R.string.distribute_operate_time, DateUtils.transForDateYMDSHS(deliveryBusiness.getCreateTime(), "yyyy-MM-dd HH:mm")));
+        mTvNote.setText(getString(R.string.distribute_note, deliveryBusiness.getRemark() == null ? "" : deliveryBusiness.getRemark()));
+        mTraffickerName.setText(getString(R.string.distribute_trafficker, deliveryBusiness.getTraffickerName() == null ? "" : deliveryBusiness.getTraffickerName()));
+        mTraffickerContact.setText(getString(R.string.distribute_trafficker_contact_tv, deliveryBusiness.getTraffickerLeaderName() == null ? "" : deliveryBusiness.getTraffickerLeaderName()));
+        mTraffickerPhone.setText(deliveryBusiness.getTraffickerLeaderPhone() == null ? "" : deliveryBusiness.getTraffickerLeaderPhone());
     }
 
     /**

@@ -102,7 +102,7 @@ public class SellerWaitingDealFragment extends RootListFragment<DeliveryBusiness
     public void pullToRefresh() {
         super.pullToRefresh();
         // Besides the base refresh, the per-type counts are fetched again and sent over RxBus.
-        getBusinessTypeCode();
+        getBusinessTypeCount();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class SellerWaitingDealFragment extends RootListFragment<DeliveryBusiness
      * Results go out on the RxBus key "BusinessTypeCount", so subscribers must use the same key. A
      * failure only shows a toast and does not touch the list state.
      */
-    private void getBusinessTypeCode() {
+    private void getBusinessTypeCount() {
         BaseApplication.getAppComponent()
                 .getStationManagerService()
                 .getOrderCount()

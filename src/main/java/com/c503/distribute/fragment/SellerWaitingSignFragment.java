@@ -94,7 +94,7 @@ public class SellerWaitingSignFragment extends RootListFragment<DeliveryBusiness
         // Each refresh also re-fetches the per-status order counts after the base-class refresh
         // runs.
         super.pullToRefresh();
-        getBusinessTypeCode();
+        getBusinessTypeCount();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class SellerWaitingSignFragment extends RootListFragment<DeliveryBusiness
                 },getClass()));
     }
 
-    private void getBusinessTypeCode(){
+    private void getBusinessTypeCount(){
         BaseApplication.getAppComponent()
                 .getStationManagerService()
                 .getOrderCount()

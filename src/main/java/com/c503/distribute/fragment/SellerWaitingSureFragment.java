@@ -93,7 +93,7 @@ public class SellerWaitingSureFragment extends RootListFragment<DeliveryBusiness
             }, 30);
         } else {
             // The pull gesture is turned off and only the list is requested, so
-            // getBusinessTypeCode is not called on this path.
+            // getBusinessTypeCount is not called on this path.
             mPtrcframeQuery.setEnabled(false);
             requestInterfaceData();
         }
@@ -108,7 +108,7 @@ public class SellerWaitingSureFragment extends RootListFragment<DeliveryBusiness
         super.pullToRefresh();
         // The per-type counts are refreshed with the list, so listeners on "BusinessTypeCount"
         // stay in step with it.
-        getBusinessTypeCode();
+        getBusinessTypeCount();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class SellerWaitingSureFragment extends RootListFragment<DeliveryBusiness
                             // continuing from the current page.
                             mPageNum = 1;
                             getRequireOrderList();
-                            getBusinessTypeCode();
+                            getBusinessTypeCount();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -232,7 +232,7 @@ public class SellerWaitingSureFragment extends RootListFragment<DeliveryBusiness
     }
 
     @SuppressWarnings("unchecked")
-    private void getBusinessTypeCode() {
+    private void getBusinessTypeCount() {
         BaseApplication.getAppComponent().getStationManagerService()
                 .getOrderCount()
                 .map(new ApiDataMapFunction<HttpResult<BusinessTypeCount>>() {

@@ -344,7 +344,7 @@ public class PersonalDetailFragment extends RootFragment implements CameraBottom
         mTEdtdCard.setEnabled(isEdit);
 
         // Both sex options are shown for editing. Hiding the unselected one again is left to
-        // initData and updateSkinSuccess.
+        // initData and onUserInfoUpdated.
         if (isEdit) {
             mRBMale.setVisibility(View.VISIBLE);
             mRBFemale.setVisibility(View.VISIBLE);
@@ -406,7 +406,7 @@ public class PersonalDetailFragment extends RootFragment implements CameraBottom
     /**
      * 编辑成功更新信息
      */
-    private void updateSkinSuccess() {
+    private void onUserInfoUpdated() {
 
         NewUserInfo newUserInfo = BaseApplication.getIns().getUserInfoV2();
         newUserInfo.setAvatar(picturePath);
@@ -582,7 +582,7 @@ public class PersonalDetailFragment extends RootFragment implements CameraBottom
                         // the form stays in edit mode.
                         if (httpResult.getCode() == 1) {
                             ToastUtils.showShortToast(getString(R.string.main_success));
-                            updateSkinSuccess();
+                            onUserInfoUpdated();
                         } else {
                             ToastUtils.showShortToast(httpResult.getMessage());
                         }

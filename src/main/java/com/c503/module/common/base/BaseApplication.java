@@ -75,9 +75,9 @@ public class BaseApplication extends Application {
 
     /**
      * Created during construction on the main thread, so messages run on the main looper. A failed
-     * addAlias posts WAITING; each WAITING retries and lowers second. From 5 that is up to five
-     * retries, six addAlias calls in all. At 0, or once logged out, it posts SUCCESS instead,
-     * which resets second to 5 for the next login.
+     * addAlias posts WAITING; each WAITING retries and lowers aliasRetriesLeft. From 5 that is up to
+     * five retries, six addAlias calls in all. At 0, or once logged out, it posts SUCCESS instead,
+     * which resets aliasRetriesLeft to 5 for the next login.
      */
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler(){
@@ -85,15 +85,15 @@ public class BaseApplication extends Application {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case AliAS_SET_WAITING:
-                    if (second == 0 || !isLogin() || mNewUserInfo == null) {
+                    if (aliasRetriesLeft == 0 || !isLogin() || mNewUserInfo == null) {
                         mHandler.sendEmptyMessageDelayed(ALIAS_SET_SUCCESS, 1000);
                     } else {
-                        second--;
+                        aliasRetriesLeft--;
                         setAlias();
                     }
                     break;
                 case ALIAS_SET_SUCCESS:
-                    second = 5;
+                    aliasRetriesLeft = 5;
                     break;
                 default:
                     break;
@@ -205,7 +205,7 @@ public class BaseApplication extends Application {
      * Declared below onCreate but initialized at construction, so these values are set before
      * onCreate runs.
      */
-    private int second = 5;
+    private int aliasRetriesLeft = 5;
     private int mActivityCount = 0;
     private int count = 0;
 

@@ -18,7 +18,7 @@ public class DialogUtil {
 	 * If themeResId is 0 or less, the default ProgressDialog theme is used.
 	 */
 	public static ProgressDialog GetProgressDialog(Context context,
-			int titleResId, String MessageResId, int themeResId) {
+			int titleResId, String message, int themeResId) {
 		ProgressDialog dialog = null;
 		if (themeResId > 0)
 			dialog = new ProgressDialog(context, themeResId);
@@ -34,8 +34,7 @@ public class DialogUtil {
 		// titleResId must be a valid string resource. getString throws Resources.NotFoundException
 		// otherwise.
 		dialog.setTitle(context.getResources().getString(titleResId));
-		// Despite its name, MessageResId is a String and is shown as given.
-		dialog.setMessage(MessageResId);
+		dialog.setMessage(message);
 		return dialog;
 	}
 }

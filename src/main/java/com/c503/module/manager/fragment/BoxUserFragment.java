@@ -88,7 +88,7 @@ public class BoxUserFragment extends RootListFragment<RecordsBean> {
     };
 
     private View.OnTouchListener mOnDeleteTouchListener = new View.OnTouchListener() {
-        final int DRAWABLE_END = 0;
+        final int DRAWABLE_LEFT = 0;
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
@@ -98,7 +98,7 @@ public class BoxUserFragment extends RootListFragment<RecordsBean> {
             // as the clear icon when, on the up event, its x plus 100 reaches the drawable's start,
             // measured back from the view's width.
             if (event.getAction() == MotionEvent.ACTION_UP
-                    && event.getX() + fOffSet >= mSearchView.getWidth() - mSearchView.getCompoundDrawables()[DRAWABLE_END].getBounds().width()) {
+                    && event.getX() + fOffSet >= mSearchView.getWidth() - mSearchView.getCompoundDrawables()[DRAWABLE_LEFT].getBounds().width()) {
                 mSearchView.setText("");
                 //在这里可以清空recyclerview，或者刷新
                 mPageNum = 1;

@@ -85,7 +85,7 @@ public class LngBoxCompanyFragment extends RootListFragment<Company> {
     private View.OnTouchListener mOnDeleteTouchListener = new View.OnTouchListener() {
         // getCompoundDrawables returns left, top, right, bottom, so index 0 is the left drawable;
         // its width sets the hit area.
-        final int DRAWABLE_END = 0;
+        final int DRAWABLE_LEFT = 0;
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
@@ -93,7 +93,7 @@ public class LngBoxCompanyFragment extends RootListFragment<Company> {
             // reload. This applies only to the up event, and returning false leaves the
             // event to the text field.
             if (event.getAction() == MotionEvent.ACTION_UP
-                    && event.getX() + 100 >= (mSearchView.getWidth() - mSearchView.getCompoundDrawables()[DRAWABLE_END].getBounds().width())) {
+                    && event.getX() + 100 >= (mSearchView.getWidth() - mSearchView.getCompoundDrawables()[DRAWABLE_LEFT].getBounds().width())) {
                 mSearchView.setText("");
                 mPageNum = 1;
                 requestInterfaceData();

@@ -160,7 +160,7 @@ public class ModifyStationDetailFragment extends RootFragment implements Station
     @Override
     public void initShow() {
         super.initShow();
-        initStationTypePickerView();
+        initPickerViews();
         initRxComapny();
         // Round-tripping through Gson gives an independent copy, so edits never reach
         // mStationDetail.
@@ -263,7 +263,7 @@ public class ModifyStationDetailFragment extends RootFragment implements Station
     /**
      * Builds all four pickers, not only the station type picker.
      */
-    private void initStationTypePickerView() {
+    private void initPickerViews() {
         mStationTypeArray = Arrays.asList(getResources().getStringArray(R.array.mng_station_type_array));
         mStationTypePickerView = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
@@ -343,7 +343,7 @@ public class ModifyStationDetailFragment extends RootFragment implements Station
                     @Override
                     public void customLayout(View v) {
                         final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        TextView tvCancel = (TextView) v.findViewById(R.id.iv_cancel);
 
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -356,7 +356,7 @@ public class ModifyStationDetailFragment extends RootFragment implements Station
                             }
                         });
 
-                        ivCancel.setOnClickListener(new View.OnClickListener() {
+                        tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 mTimePickerView.dismiss();

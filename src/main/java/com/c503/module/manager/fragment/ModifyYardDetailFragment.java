@@ -109,7 +109,7 @@ public class ModifyYardDetailFragment extends RootFragment implements StationUse
     @Override
     public void initShow() {
         super.initShow();
-        initStationTypePickerView();
+        initStationStatusPickerView();
         initRxComapny();
         teampYard = mYard;
         if (mYard == null)return;
@@ -164,7 +164,7 @@ public class ModifyYardDetailFragment extends RootFragment implements StationUse
         }
     }
 
-    private void initStationTypePickerView() {
+    private void initStationStatusPickerView() {
         mStationStatusArray = Arrays.asList(getResources().getStringArray(R.array.mng_station_status_array));
         mStationStatusPickerView = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override

@@ -127,9 +127,9 @@ public class StationDetailFragment extends RootFragment {
     protected void initTitle(TitleModel titleModel) {
         super.initTitle(titleModel);
         //设置"站点员工"TextView
-        TextView settingTv = titleModel.creatRightView(TextView.class);
-        settingTv.setText(getString(R.string.mng_station_employees));
-        settingTv.setOnClickListener(mSettingListener);
+        TextView employeesTv = titleModel.creatRightView(TextView.class);
+        employeesTv.setText(getString(R.string.mng_station_employees));
+        employeesTv.setOnClickListener(mEmployeesListener);
         titleModel.submit();
     }
 
@@ -148,7 +148,7 @@ public class StationDetailFragment extends RootFragment {
     /**
      * 设置按钮监听
      */
-    private View.OnClickListener mSettingListener = new View.OnClickListener() {
+    private View.OnClickListener mEmployeesListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (mEmployeePop!=null){

@@ -144,9 +144,9 @@ public class TabMonitorWarningFragment extends BaseTabFragement {
         // here makes those calls throw.
         permissionIds = BaseApplication.getIns().getUserInfoV2().getPermissionIds();
         if (permissionIds != null && permissionIds.contains(PermissionGlobelConstant.LNGBOX_VALVE_CONTROL)) { //阀门控制权限
-            TextView mTvDelete = titleModel.creatRightView(TextView.class);
-            mTvDelete.setText(getString(com.c503.module.manager.R.string.mng_valve_control));
-            mTvDelete.setOnClickListener(mValveListener);
+            TextView tvValveControl = titleModel.creatRightView(TextView.class);
+            tvValveControl.setText(getString(com.c503.module.manager.R.string.mng_valve_control));
+            tvValveControl.setOnClickListener(mValveListener);
         }
         titleModel.submit();
     }

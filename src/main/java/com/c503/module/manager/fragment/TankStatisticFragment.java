@@ -263,9 +263,9 @@ public class TankStatisticFragment extends RootFragment {
         pvTime = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                TextView tvEnAge = (TextView) v;
+                TextView tvEndTime = (TextView) v;
                 mEndTime = DateUtils.date2YYMMDD(date);
-                tvEnAge.setText(mEndTime);
+                tvEndTime.setText(mEndTime);
                 getCountStatisticList();
                 RxTimeBean rxTimeBean = new RxTimeBean();
                 rxTimeBean.setStartTime(mStartTime);

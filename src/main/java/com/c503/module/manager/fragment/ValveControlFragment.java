@@ -127,23 +127,23 @@ public class ValveControlFragment extends RootFragment {
                     mValveControlTipPop = new ValveControlTipPop(getContext(), realDataListBean.getSensorName(), isChecked, realDataListBean.getDescription());
                     mValveControlTipPop.setmISensorControl(new ValveControlTipPop.ISensorControl() {
                         @Override
-                        public void sensorControl(boolean hasTimest, boolean openSuccess,String code) {
+                        public void sensorControl(boolean isConfirmed, boolean isOpen,String code) {
                             // The toggle is only set to the requested state after the server
                             // accepts the command. When the pop-up ends without a code, the toggle
-                            // is restored to the opposite of openSuccess.
-                            if (hasTimest) {
+                            // is restored to the opposite of isOpen.
+                            if (isConfirmed) {
                                 String ioPort = handleData(groupPosition, childPosition);
                                 map.clear();
                                 map.put("phone", BaseApplication.getIns().getUserInfoV2().getPhone());
                                 map.put("verificationCode", code);
-                                if(openSuccess){
+                                if(isOpen){
                                     valveControl(monitoDataBean.getBoxCode(), ioPort, "OPEN", stationId, map);
                                 }else{
                                     valveControl(monitoDataBean.getBoxCode(), ioPort, "CLOSE", stationId, map);
                                 }
                             } else {
                                 if (toggleButton != null) {
-                                    toggleButton.setChecked(!openSuccess);
+                                    toggleButton.setChecked(!isOpen);
                                 }
                             }
                         }

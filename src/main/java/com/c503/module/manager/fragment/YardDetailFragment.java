@@ -115,11 +115,11 @@ public class YardDetailFragment extends RootFragment {
         super.initTitle(m);
         TextView textView = m.creatRightView(TextView.class);
         textView.setText(getString(R.string.mng_yard_user));
-        textView.setOnClickListener(mSettingListener);
+        textView.setOnClickListener(mYardUserListener);
         m.submit();
     }
 
-    private View.OnClickListener mSettingListener = new View.OnClickListener() {
+    private View.OnClickListener mYardUserListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             // details not loaded yet

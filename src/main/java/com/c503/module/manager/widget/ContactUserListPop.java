@@ -298,8 +298,8 @@ public class ContactUserListPop extends BasePopupWindow  implements BaseQuickAda
                     triggerContactUsers.add(triggerContactUser);
                 }
                 //已选中人员排在前面
-                List<TriggerContactUser> newList = new ArrayList<>();
-                List<TriggerContactUser> nullList = new ArrayList<>();
+                List<TriggerContactUser> previouslyCheckedList = new ArrayList<>();
+                List<TriggerContactUser> newlyCheckedList = new ArrayList<>();
                 if (mCheckContacts.size() > 0) {
                     // Earlier selections come first, in mCheckContacts order, then new selections
                     // in list order. With mCheckContacts [B, A] and checked rows [A, C, B], the
@@ -307,28 +307,28 @@ public class ContactUserListPop extends BasePopupWindow  implements BaseQuickAda
                     for (TriggerContactUser checkContact : mCheckContacts) {
                         for (TriggerContactUser user : triggerContactUsers) {
                             if (checkContact.getUpmsuserId().equals(user.getUpmsuserId())) {
-                                newList.add(user);
+                                previouslyCheckedList.add(user);
                                 break;
                             }
                         }
                     }
 
                     // An earlier selection that is no longer checked is dropped. It appears in
-                    // neither newList nor nullList.
+                    // neither previouslyCheckedList nor newlyCheckedList.
                     for (TriggerContactUser user : triggerContactUsers) {
-                        boolean isNull = false;
+                        boolean wasCheckedBefore = false;
                         for (TriggerContactUser checkContact : mCheckContacts) {
                             if (checkContact.getUpmsuserId().equals(user.getUpmsuserId())) {
-                                isNull = true;
+                                wasCheckedBefore = true;
                             }
                         }
-                        if (!isNull) {
-                            nullList.add(user);
+                        if (!wasCheckedBefore) {
+                            newlyCheckedList.add(user);
                         }
                     }
                     triggerContactUsers.clear();
-                    triggerContactUsers.addAll(newList);
-                    triggerContactUsers.addAll(nullList);
+                    triggerContactUsers.addAll(previouslyCheckedList);
+                    triggerContactUsers.addAll(newlyCheckedList);
                 }
 
                 iOnItenClickListener.sureContact(triggerContactUsers);

@@ -244,7 +244,7 @@ public class ParameterListPop<T> extends BasePopupWindow implements BaseQuickAda
     };
 
     private View.OnTouchListener mOnDeleteTouchListener = new View.OnTouchListener() {
-        final int DRAWABLE_END = 0;
+        final int DRAWABLE_LEFT = 0;
         @Override
         public boolean onTouch(View view, MotionEvent event) {
 
@@ -252,7 +252,7 @@ public class ParameterListPop<T> extends BasePopupWindow implements BaseQuickAda
             // px drawable, any x of 852 or more clears the text. Clearing fires afterTextChanged,
             // which runs search("") and shows the full list again. Returning false lets the text
             // field still handle the touch.
-            if(event.getX() + 100 >= (mSearchView.getRight() - mSearchView.getCompoundDrawables()[DRAWABLE_END].getBounds().width())) {
+            if(event.getX() + 100 >= (mSearchView.getRight() - mSearchView.getCompoundDrawables()[DRAWABLE_LEFT].getBounds().width())) {
                 mSearchView.setText("");
             }
             return false;

@@ -173,14 +173,14 @@ public class PortListPop extends BasePopupWindow implements BaseQuickAdapter.OnI
     };
 
     private View.OnTouchListener mOnDeleteTouchListener = new View.OnTouchListener() {
-        final int DRAWABLE_END = 0;
+        final int DRAWABLE_LEFT = 0;
         @Override
         public boolean onTouch(View view, MotionEvent event) {
 
             // Touches within 100 px of the drawable edge clear the text: with getRight() 1000 and
             // a 48 px drawable, any x of 852 or more. The text watcher then runs search(""),
             // restoring all ports. Returning false keeps the normal text field handling.
-            if(event.getX() + 100 >= (mSearchView.getRight() - mSearchView.getCompoundDrawables()[DRAWABLE_END].getBounds().width())) {
+            if(event.getX() + 100 >= (mSearchView.getRight() - mSearchView.getCompoundDrawables()[DRAWABLE_LEFT].getBounds().width())) {
                 mSearchView.setText("");
             }
             return false;

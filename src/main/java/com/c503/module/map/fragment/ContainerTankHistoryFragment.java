@@ -81,7 +81,7 @@ public class ContainerTankHistoryFragment extends RootFragment {
     private BaiduMap mBaiduMap;
     private LocationClient mLocClient;
     private MyLocationListenner myListener = new MyLocationListenner();
-    private TimePickerView mStartTime, mEndTime;
+    private TimePickerView mStartTimePicker, mEndTimePicker;
     private Date mStartDate, mEndDate;
     // 添加车辆图标Marker
     private Marker mCarMarker;
@@ -284,19 +284,19 @@ public class ContainerTankHistoryFragment extends RootFragment {
             }
         } else if (id == R.id.map_history_start_time_tv) {
             //开始时间选择
-            if (mStartTime != null) {
+            if (mStartTimePicker != null) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(mStartDate);
-                mStartTime.setDate(calendar);
-                mStartTime.show();
+                mStartTimePicker.setDate(calendar);
+                mStartTimePicker.show();
             }
         } else if (id== R.id.map_history_end_time_tv){
             //结束时间选择
-            if (mEndTime != null) {
+            if (mEndTimePicker != null) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(mEndDate);
-                mEndTime.setDate(calendar);
-                mEndTime.show();
+                mEndTimePicker.setDate(calendar);
+                mEndTimePicker.show();
             }
         } else if (id == R.id.map_trance_stop_tv) {
             //停止动画
@@ -365,7 +365,7 @@ public class ContainerTankHistoryFragment extends RootFragment {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2050, 1, 1);
 
-        mStartTime = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
+        mStartTimePicker = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 mTvStartTime.setText(DateUtils.date2YYMMHHMM(date));
@@ -393,7 +393,7 @@ public class ContainerTankHistoryFragment extends RootFragment {
                 .setDecorView(null)
                 .build();
 
-        mEndTime = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
+        mEndTimePicker = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 mTvEndTime.setText(DateUtils.date2YYMMHHMM(date));

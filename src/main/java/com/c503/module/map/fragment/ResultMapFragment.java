@@ -252,10 +252,10 @@ public class ResultMapFragment extends RootFragment implements BaiduMap.OnMarker
         switch (marker.getTitle()) {
             case "layer_station_maker":
                 mBundle = marker.getExtraInfo();
-                StationMarker mFireMarker = (StationMarker) mBundle.getSerializable("layer_station_maker");
+                StationMarker stationMarker = (StationMarker) mBundle.getSerializable("layer_station_maker");
                 // The popup gets startPoint as it is at click time, which is null if no fix has
                 // arrived yet.
-                mSlideBottomPopupWindow = new SlideBottomPopupWindow(getContext(), mFireMarker, startPoint);
+                mSlideBottomPopupWindow = new SlideBottomPopupWindow(getContext(), stationMarker, startPoint);
                 mSlideBottomPopupWindow.showPopupWindow();
                 break;
             case "emergency_marker":

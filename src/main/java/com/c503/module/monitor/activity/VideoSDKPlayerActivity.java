@@ -82,7 +82,7 @@ public class VideoSDKPlayerActivity extends RootActivity implements SurfaceHolde
             }
             playView = new PlaySurfaceView(VideoSDKPlayerActivity.this);
             // Sized to the full display in pixels.
-            playView.setParam1(displayMetrics.widthPixels, displayMetrics.heightPixels);
+            playView.setViewSize(displayMetrics.widthPixels, displayMetrics.heightPixels);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             // Margins are raw pixels, not dp.

@@ -94,12 +94,12 @@ public class PurchaseCompanyListFragment extends RootListFragment<Company> {
 
         // getCompoundDrawables returns left, top, right, bottom, so index 0 is the left drawable.
         // Its width sets the clear zone.
-        final int DRAWABLE_END = 0;
+        final int DRAWABLE_LEFT = 0;
 
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             // Touch near the right edge clears the search text
-            if (event.getX() + 100 >= (mSearchView.getRight() - mSearchView.getCompoundDrawables()[DRAWABLE_END].getBounds().width())) {
+            if (event.getX() + 100 >= (mSearchView.getRight() - mSearchView.getCompoundDrawables()[DRAWABLE_LEFT].getBounds().width())) {
                 mSearchView.setText("");
             }
             // Returning false lets the text field still handle the touch normally.

@@ -424,7 +424,7 @@ public class PurchaseWarningFragment extends RootListFragment<StationRequireOrde
   }
 
   private void initLoc() {
-    MyLocationListenner UIRC = new MyLocationListenner();
+    MyLocationListenner locationListener = new MyLocationListenner();
     //声明LocationClient类
     //注册监听函数
     mLocationClient = new LocationClient(getContext());
@@ -438,7 +438,7 @@ public class PurchaseWarningFragment extends RootListFragment<StationRequireOrde
     // the first non-null fix; a null fix leaves it running.
     option.setScanSpan(1000);  //设置发起定位请求的间隔时间为1000ms
     mLocationClient.setLocOption(option);
-    mLocationClient.registerLocationListener(UIRC);
+    mLocationClient.registerLocationListener(locationListener);
   }
 
   /**

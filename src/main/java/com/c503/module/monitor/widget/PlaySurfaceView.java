@@ -24,7 +24,7 @@ public class PlaySurfaceView extends SurfaceView {
     /**
      * 设置画面宽高（像素）
      */
-    public void setParam1(int width, int height) {
+    public void setViewSize(int width, int height) {
         mWidth = width;
         mHeight = height;
     }
