@@ -89,9 +89,9 @@ public class PickerActivity extends Activity {
                 break;
             case ImagePickerHelper.SELECT_ALBUM:
                 ImagePicker.getInstance().setSelectLimit(maxImgCount);
-                Intent intent1 = new Intent(this, ImageGridActivity.class);
-                intent1.putExtra("extra_params", extraParmas);
-                startActivityForResult(intent1, REQUEST_CODE_SELECT);
+                Intent albumIntent = new Intent(this, ImageGridActivity.class);
+                albumIntent.putExtra("extra_params", extraParmas);
+                startActivityForResult(albumIntent, REQUEST_CODE_SELECT);
                 break;
             default:
                 break;

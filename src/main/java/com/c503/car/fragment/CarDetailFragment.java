@@ -238,9 +238,9 @@ public class CarDetailFragment extends RootFragment {
             vehicle.setDeliveryVehicleOrgId(mVehicle.getVehicleOrgId());//deliveryVehicleOrgId
 
 
-            String json2 = BaseApplication.getAppComponent().getGson().toJson(vehicle, Vehicle.class);
+            String vehicleJson = BaseApplication.getAppComponent().getGson().toJson(vehicle, Vehicle.class);
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            RequestBody requestBody = RequestBody.create(JSON, json2);
+            RequestBody requestBody = RequestBody.create(JSON, vehicleJson);
 
             vehicleUpdate(requestBody);
 

@@ -852,25 +852,25 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
         mRequestDeliverSend.setLiquidPlace(mDeliverySend.getLiquidPlace());
 
         //排除当前物流单
-        List<LogisticsList> mLogisticsLists = new ArrayList<>();
+        List<LogisticsList> otherLogisticsLists = new ArrayList<>();
         // Collects every other entry of the same send order, since the selected entry travels
         // separately as changeOrder. Every entry needs a non-null id because equals is called on
         // it. Example: with entries A, B, C and subPosition 1, changeOrder is B and the list holds
         // A and C.
-        for (LogisticsList mLogisticsList1 : mDatas.get(position).getDeliverySend().getLogisticsList()) {
-            if (!mLogisticsList1.getId().equals(mLogisticsList.getId())) {
-                mLogisticsLists.add(mLogisticsList1);
+        for (LogisticsList otherLogistics : mDatas.get(position).getDeliverySend().getLogisticsList()) {
+            if (!otherLogistics.getId().equals(mLogisticsList.getId())) {
+                otherLogisticsLists.add(otherLogistics);
             }
         }
 
         //复制装车单，只保留其余物流单
-        String mStr = BaseApplication.getAppComponent().getGson().toJson(mDeliverySend);
+        String sendJson = BaseApplication.getAppComponent().getGson().toJson(mDeliverySend);
         // The Gson round trip gives a separate DeliverySend, so replacing its logistics list on
         // the next line leaves the row in mDatas with all its entries.
-        DeliverySend mDeliverySendT = BaseApplication.getAppComponent().getGson().fromJson(mStr, DeliverySend.class);
-        mDeliverySendT.setLogisticsList(mLogisticsLists);
+        DeliverySend sendCopy = BaseApplication.getAppComponent().getGson().fromJson(sendJson, DeliverySend.class);
+        sendCopy.setLogisticsList(otherLogisticsLists);
 
-        mRequestDeliverSend.setDeliverySend(mDeliverySendT);
+        mRequestDeliverSend.setDeliverySend(sendCopy);
         return mRequestDeliverSend;
     }
 

@@ -97,7 +97,7 @@ public class MainFragment extends RootFragment implements RxTextViewVerticalMore
     @BindView(R.id.main_map_img)
     ImageView mImgMap;
     @BindView(R.id.main_taximeter_img)
-    ImageView mImgEmergency;
+    ImageView mImgTaximeter;
     @BindView(R.id.tv_vertical_more)
     RxTextViewVerticalMore mTvVerticalMore;
     @BindView(R.id.user_name)
@@ -484,8 +484,8 @@ public class MainFragment extends RootFragment implements RxTextViewVerticalMore
 
         //计价器
         if (!permissionIds.contains(PermissionGlobelConstant.TAXIMETER_ROOT)) {
-            // The taximeter tile's icon is the mImgEmergency view.
-            mImgEmergency.setImageResource(R.drawable.main_taximeter_gray);
+            // The taximeter tile's icon is the mImgTaximeter view.
+            mImgTaximeter.setImageResource(R.drawable.main_taximeter_gray);
         }
 
         //车辆管理

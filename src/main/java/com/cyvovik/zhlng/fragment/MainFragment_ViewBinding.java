@@ -57,7 +57,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.mImgStation = Utils.findRequiredViewAsType(source, R.id.main_station_manager_img, "field 'mImgStation'", ImageView.class);
     target.mImgMntWarning = Utils.findRequiredViewAsType(source, R.id.main_monitor_warning_img, "field 'mImgMntWarning'", ImageView.class);
     target.mImgLngBox = Utils.findRequiredViewAsType(source, R.id.main_lng_box_img, "field 'mImgLngBox'", ImageView.class);
-    target.mImgEmergency = Utils.findRequiredViewAsType(source, R.id.main_taximeter_img, "field 'mImgEmergency'", ImageView.class);
+    target.mImgTaximeter = Utils.findRequiredViewAsType(source, R.id.main_taximeter_img, "field 'mImgTaximeter'", ImageView.class);
     target.mImgStatistical = Utils.findRequiredViewAsType(source, R.id.main_statistical_analysis_img, "field 'mImgStatistical'", ImageView.class);
     target.mImgCar = Utils.findRequiredViewAsType(source, R.id.main_car_manager_img, "field 'mImgCar'", ImageView.class);
     target.mImgDistribution = Utils.findRequiredViewAsType(source, R.id.main_distribution_manager_img, "field 'mImgDistribution'", ImageView.class);
@@ -167,7 +167,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.mImgStation = null;
     target.mImgMntWarning = null;
     target.mImgLngBox = null;
-    target.mImgEmergency = null;
+    target.mImgTaximeter = null;
     target.mImgStatistical = null;
     target.mImgCar = null;
     target.mImgDistribution = null;

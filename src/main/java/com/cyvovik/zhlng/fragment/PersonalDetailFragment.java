@@ -84,7 +84,7 @@ public class PersonalDetailFragment extends RootFragment implements CameraBottom
     @BindView(R2.id.main_tv_company)
     TextView mTvCompany;
     @BindView(R2.id.main_idcard_edt)
-    EditText mTEdtdCard;
+    EditText mEdtIdCard;
     @BindView(R2.id.main_save_btn)
     Button mBtnSave;
 
@@ -179,7 +179,7 @@ public class PersonalDetailFragment extends RootFragment implements CameraBottom
             ToastUtils.showShortToast(R.string.main_real_name_not_empty);
             return true;
         }
-        String idCard = mTEdtdCard.getText().toString().trim();
+        String idCard = mEdtIdCard.getText().toString().trim();
         // A lowercase x is upper-cased before validation, so "...123x" is checked as "...123X".
         if (idCard.contains("x")) {
             idCard = idCard.toUpperCase();
@@ -339,9 +339,9 @@ public class PersonalDetailFragment extends RootFragment implements CameraBottom
         mEemail.setEnabled(isEdit);
 
 
-        mTEdtdCard.setFocusableInTouchMode(isEdit);
-        mTEdtdCard.setFocusable(isEdit);
-        mTEdtdCard.setEnabled(isEdit);
+        mEdtIdCard.setFocusableInTouchMode(isEdit);
+        mEdtIdCard.setFocusable(isEdit);
+        mEdtIdCard.setEnabled(isEdit);
 
         // Both sex options are shown for editing. Hiding the unselected one again is left to
         // initData and onUserInfoUpdated.
@@ -392,7 +392,7 @@ public class PersonalDetailFragment extends RootFragment implements CameraBottom
         ue.setAge(mEdtAge.getText().toString());
         ue.setBirthday(mTvBirthday.getText().toString());
 
-        ue.setIdentityCard(mTEdtdCard.getText().toString());
+        ue.setIdentityCard(mEdtIdCard.getText().toString());
         ue.setQq(mEdtQQ.getText().toString());
 
         // upmsUserExtend
@@ -502,7 +502,7 @@ public class PersonalDetailFragment extends RootFragment implements CameraBottom
             mTvCompany.setText(mUserInfoDetail.getUpmsLngcompanyExtend().getName() == null ? "" : mUserInfoDetail.getUpmsLngcompanyExtend().getName());
         }
         if (mUserInfoDetail.getUpmsUserExtends() != null) {
-            mTEdtdCard.setText(mUserInfoDetail.getUpmsUserExtends().getIdentityCard() == null ? "" : mUserInfoDetail.getUpmsUserExtends().getIdentityCard());
+            mEdtIdCard.setText(mUserInfoDetail.getUpmsUserExtends().getIdentityCard() == null ? "" : mUserInfoDetail.getUpmsUserExtends().getIdentityCard());
 
             mEdtAge.setText(mUserInfoDetail.getUpmsUserExtends().getAge());
 

@@ -37,7 +37,7 @@ public class PersonalDetailFragment_ViewBinding implements Unbinder {
     target.mEdtUserNmae = Utils.findRequiredViewAsType(source, R.id.main_user_name_edt, "field 'mEdtUserNmae'", EditText.class);
     target.mEdtRealNmae = Utils.findRequiredViewAsType(source, R.id.main_real_name_edt, "field 'mEdtRealNmae'", EditText.class);
     target.mTvCompany = Utils.findRequiredViewAsType(source, R.id.main_tv_company, "field 'mTvCompany'", TextView.class);
-    target.mTEdtdCard = Utils.findRequiredViewAsType(source, R.id.main_idcard_edt, "field 'mTEdtdCard'", EditText.class);
+    target.mEdtIdCard = Utils.findRequiredViewAsType(source, R.id.main_idcard_edt, "field 'mEdtIdCard'", EditText.class);
     target.mTvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.mian_phone_number, "field 'mTvPhoneNumber'", TextView.class);
     target.mEdtAge = Utils.findRequiredViewAsType(source, R.id.mian_age_edt, "field 'mEdtAge'", EditText.class);
     target.mTvBirthday = Utils.findRequiredViewAsType(source, R.id.mian_tv_birthday, "field 'mTvBirthday'", TextView.class);
@@ -90,7 +90,7 @@ public class PersonalDetailFragment_ViewBinding implements Unbinder {
     target.mEdtUserNmae = null;
     target.mEdtRealNmae = null;
     target.mTvCompany = null;
-    target.mTEdtdCard = null;
+    target.mEdtIdCard = null;
     target.mTvPhoneNumber = null;
     target.mEdtAge = null;
     target.mTvBirthday = null;

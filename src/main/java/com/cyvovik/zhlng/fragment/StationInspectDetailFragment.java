@@ -187,8 +187,8 @@ public class StationInspectDetailFragment extends RootFragment implements
 
         // Up and down come through the ButterKnife binding, and submit through the listener set in
         // initTitle.
-        int i1 = v.getId();
-        if (i1 == R.id.main_sequence_up_tv) {
+        int viewId = v.getId();
+        if (viewId == R.id.main_sequence_up_tv) {
             if (ClickUtils.isFastClick()) {
                 return;
             }
@@ -196,7 +196,7 @@ public class StationInspectDetailFragment extends RootFragment implements
             // Clamped at the first item.
             mIndex = mIndex < 0 ? 0 : mIndex;
             mRecyclerView.smoothScrollToPosition(mIndex);
-        } else if (i1 == R.id.main_sequence_down_tv) {
+        } else if (viewId == R.id.main_sequence_down_tv) {
             if (ClickUtils.isFastClick()) {
                 return;
             }
@@ -210,7 +210,7 @@ public class StationInspectDetailFragment extends RootFragment implements
             // Clamped at the last index: with 5 items the index stops at 4.
             mIndex = mIndex > mDataList.size() - 1 ? mDataList.size() - 1 : mIndex;
             mRecyclerView.smoothScrollToPosition(mIndex);
-        } else if (i1 == mTvSubmit.getId()) {
+        } else if (viewId == mTvSubmit.getId()) {
             // The confirm dialog opens only once every abnormal item has a result. The dialog's
             // sure view then builds and sends the body.
             if (canAdd()) {

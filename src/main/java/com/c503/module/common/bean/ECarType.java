@@ -32,9 +32,9 @@ public enum ECarType {
      * than null.
      */
     public static ECarType getPageByValue(int value) {
-        for (ECarType wallpaperPage : ECarType.values()) {
-            if (wallpaperPage.getIndex() == value) {
-                return wallpaperPage;
+        for (ECarType it : ECarType.values()) {
+            if (it.getIndex() == value) {
+                return it;
             }
         }
         return UnknownStatus;
@@ -45,9 +45,9 @@ public enum ECarType {
      * equals is called on each constant's action.
      */
     public static ECarType getPageByValue(String key) {
-        for (ECarType wallpaperPage : ECarType.values()) {
-            if (wallpaperPage.getAction().equals(key)) {
-                return wallpaperPage;
+        for (ECarType it : ECarType.values()) {
+            if (it.getAction().equals(key)) {
+                return it;
             }
         }
         return UnknownStatus;

@@ -44,9 +44,9 @@ public enum EStationType {
      */
     public static EStationType getPageByValue(int value) {
         // Any value that is not listed returns UnknownStatus.
-        for (EStationType wallpaperPage : EStationType.values()) {
-            if (wallpaperPage.getIndex() == value) {
-                return wallpaperPage;
+        for (EStationType it : EStationType.values()) {
+            if (it.getIndex() == value) {
+                return it;
             }
         }
         return UnknownStatus;
@@ -58,9 +58,9 @@ public enum EStationType {
     public static EStationType getPageByValue(String key) {
         // A null key returns UnknownStatus too, because equals is called on each constant's
         // action.
-        for (EStationType wallpaperPage : EStationType.values()) {
-            if (wallpaperPage.getAction().equals(key)) {
-                return wallpaperPage;
+        for (EStationType it : EStationType.values()) {
+            if (it.getAction().equals(key)) {
+                return it;
             }
         }
         return UnknownStatus;

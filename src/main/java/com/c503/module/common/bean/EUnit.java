@@ -30,9 +30,9 @@ public enum EUnit {
      * 通过索引值获取对应的单位
      */
     public static EUnit getPageByValue(int value) {
-        for (EUnit wallpaperPage : EUnit.values()) {
-            if (wallpaperPage.getIndex() == value) {
-                return wallpaperPage;
+        for (EUnit it : EUnit.values()) {
+            if (it.getIndex() == value) {
+                return it;
             }
         }
         return UnknownStatus;
@@ -43,9 +43,9 @@ public enum EUnit {
      */
     public static EUnit getPageByValue(String key) {
         // The match is on the exact label. A null key or an unknown one returns UnknownStatus.
-        for (EUnit wallpaperPage : EUnit.values()) {
-            if (wallpaperPage.getAction().equals(key)) {
-                return wallpaperPage;
+        for (EUnit it : EUnit.values()) {
+            if (it.getAction().equals(key)) {
+                return it;
             }
         }
         return UnknownStatus;

@@ -34,9 +34,9 @@ public enum EmergencyType {
      */
     public static EmergencyType getPageByValue(int value) {
         // Index 0 is unused. Zero, and any value not listed, return UnknownStatus.
-        for (EmergencyType wallpaperPage : EmergencyType.values()) {
-            if (wallpaperPage.getIndex() == value) {
-                return wallpaperPage;
+        for (EmergencyType it : EmergencyType.values()) {
+            if (it.getIndex() == value) {
+                return it;
             }
         }
         return UnknownStatus;
@@ -48,9 +48,9 @@ public enum EmergencyType {
     public static EmergencyType getPageByValue(String key) {
         // This compares against the identifier strings above, not a Chinese label, so passing a
         // label returns UnknownStatus.
-        for (EmergencyType wallpaperPage : EmergencyType.values()) {
-            if (wallpaperPage.getAction().equals(key)) {
-                return wallpaperPage;
+        for (EmergencyType it : EmergencyType.values()) {
+            if (it.getAction().equals(key)) {
+                return it;
             }
         }
         return UnknownStatus;

@@ -48,17 +48,17 @@ public class GetProvinceOptionUtil {
             // A province with no city map still gets one "其他" city holding one "其他" county. So
             // every province has a city and every city has a county.
             if (cityMap!=null){
-                for (Map.Entry<String, String> entry1 : cityMap.entrySet()) {
+                for (Map.Entry<String, String> cityEntry : cityMap.entrySet()) {
                     City city =new City();
-                    countyMap = (Map) maps.get(entry1.getKey());//第三层县级数据
-                    city.setCityId(entry1.getKey());
-                    city.setCityName(entry1.getValue());
+                    countyMap = (Map) maps.get(cityEntry.getKey());//第三层县级数据
+                    city.setCityId(cityEntry.getKey());
+                    city.setCityName(cityEntry.getValue());
                     List<County> countys=new ArrayList<>();
                     if (countyMap!=null){
-                        for (Map.Entry<String, String> entry2 : countyMap.entrySet()) {
+                        for (Map.Entry<String, String> countyEntry : countyMap.entrySet()) {
                             County county =new County();
-                            county.setCountyId(entry2.getKey());
-                            county.setCountyName(entry2.getValue());
+                            county.setCountyId(countyEntry.getKey());
+                            county.setCountyName(countyEntry.getValue());
                             countys.add(county);
                         }
                         //设置"全部"

@@ -439,16 +439,16 @@ public class ModifyStationDetailFragment extends RootFragment implements Station
             return "";
         }
 
-        int cl = districtCode.length();
+        int codeLength = districtCode.length();
         String returnCode="";
-        if (cl==6){
+        if (codeLength==6){
             if (provinceOrCity.equals(city)){
-                String cCode = districtCode.substring(0, cl - 2);
-                returnCode=cCode+"00";
+                String prefix = districtCode.substring(0, codeLength - 2);
+                returnCode=prefix+"00";
             }
             else if (provinceOrCity.equals(province)){
-                String cCode = districtCode.substring(0, cl - 4);
-                returnCode=cCode+"0000";
+                String prefix = districtCode.substring(0, codeLength - 4);
+                returnCode=prefix+"0000";
             }
         }
 

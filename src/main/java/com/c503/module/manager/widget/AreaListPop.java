@@ -151,13 +151,13 @@ public class AreaListPop extends BasePopupWindow
     private void initDatas()
     {
         //所有原数据标记为普通条目
-        ArrayList<InsatllArea> cityList = new ArrayList<>();
+        ArrayList<InsatllArea> areaList = new ArrayList<>();
         // Result order is all distinct group headers (type 1) first, then every fetched entry
         // (type 2). Headers are not placed next to their entries.
         for (int i = 0; i < mData.size(); i++) {
             InsatllArea addr = mData.get(i);
             addr.setMultiType(2);
-            cityList.add(addr);
+            areaList.add(addr);
         }
         //用拼音库自动创建分类依据,网络数据自动分类
         ArrayList<InsatllArea> zmList = new ArrayList<>();
@@ -188,10 +188,10 @@ public class AreaListPop extends BasePopupWindow
                 //添加前先判断data是否已存在该字母
                 if (check(firstLetter)) {
                     //创建该字母的分组头
-                    InsatllArea addrress = new InsatllArea();
-                    addrress.setName(firstLetter);
-                    addrress.setMultiType(1);
-                    zmList.add(addrress);
+                    InsatllArea letterHeader = new InsatllArea();
+                    letterHeader.setName(firstLetter);
+                    letterHeader.setMultiType(1);
+                    zmList.add(letterHeader);
 
                 }
             } else {
@@ -209,7 +209,7 @@ public class AreaListPop extends BasePopupWindow
          */
         mData.clear();
         mData.addAll(getSingle(zmList));
-        mData.addAll(cityList);
+        mData.addAll(areaList);
     }
 
     /**
@@ -218,17 +218,17 @@ public class AreaListPop extends BasePopupWindow
      */
     public static ArrayList getSingle(ArrayList list)
     {
-        ArrayList list1 = new ArrayList();
+        ArrayList uniqueList = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Object obj = it.next();
-            if (!list1.contains(obj)) {
-                list1.add(obj);
+            if (!uniqueList.contains(obj)) {
+                uniqueList.add(obj);
 
             }
 
         }
-        return list1;
+        return uniqueList;
     }
 
     //检查添加数据前是否有相同的字母

@@ -141,13 +141,13 @@ public class CompanyListPop extends BasePopupWindow
     private void initDatas()
     {
         //所有原数据标记为普通条目
-        ArrayList<Company> cityList = new ArrayList<>();
+        ArrayList<Company> companyList = new ArrayList<>();
         // Result order is all distinct group headers (type 1) first, then every fetched entry
         // (type 2).
         for (int i = 0; i < mData.size(); i++) {
             Company addr = mData.get(i);
             addr.setMultiType(2);
-            cityList.add(addr);
+            companyList.add(addr);
         }
         //用拼音库自动创建分类依据,网络数据自动分类
         ArrayList<Company> zmList = new ArrayList<>();
@@ -178,10 +178,10 @@ public class CompanyListPop extends BasePopupWindow
                 //添加前先判断data是否已存在该字母
                 if (check(firstLetter)) {
                     //创建该字母的分组头
-                    Company addrress = new Company();
-                    addrress.setName(firstLetter);
-                    addrress.setMultiType(1);
-                    zmList.add(addrress);
+                    Company letterHeader = new Company();
+                    letterHeader.setName(firstLetter);
+                    letterHeader.setMultiType(1);
+                    zmList.add(letterHeader);
 
                 }
             } else {
@@ -197,7 +197,7 @@ public class CompanyListPop extends BasePopupWindow
         //2、最后合并到一起：先是去重后的分组头，再是所有条目
         mData.clear();
         mData.addAll(getSingle(zmList));
-        mData.addAll(cityList);
+        mData.addAll(companyList);
 
     }
 
@@ -207,17 +207,17 @@ public class CompanyListPop extends BasePopupWindow
      */
     public static ArrayList getSingle(ArrayList list)
     {
-        ArrayList list1 = new ArrayList();
+        ArrayList uniqueList = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Object obj = it.next();
-            if (!list1.contains(obj)) {
-                list1.add(obj);
+            if (!uniqueList.contains(obj)) {
+                uniqueList.add(obj);
 
             }
 
         }
-        return list1;
+        return uniqueList;
     }
 
     //检查添加数据前是否有相同的字母

@@ -147,16 +147,16 @@ public class LngBoxUserListPop extends BasePopupWindow implements BaseQuickAdapt
      * here. Example: targets 张三, 李四 and 007 give headers Z, L and #, then the three users.
      */
     private void initDatas() {
-        ArrayList<LngBoxUser> datas1=new ArrayList<>();
+        ArrayList<LngBoxUser> userRows=new ArrayList<>();
 
-        // datas1 holds references to the same user objects, so it must be filled before
+        // userRows holds references to the same user objects, so it must be filled before
         // datas.clear below. setMultiType changes those objects themselves.
         for(int i=0;i<datas.size();i++){
             LngBoxUser user=datas.get(i);
             user.setMultiType(2);
-            datas1.add(user);
+            userRows.add(user);
         }
-        ArrayList<LngBoxUser> datas2=new ArrayList<>();
+        ArrayList<LngBoxUser> headerRows=new ArrayList<>();
         for(int i=0,size=datas.size();i<size;i++){
             LngBoxUser user=datas.get(i);
             StringBuilder stringBuilder = new StringBuilder();
@@ -173,23 +173,23 @@ public class LngBoxUserListPop extends BasePopupWindow implements BaseQuickAdapt
             // digit, goes under #.
             if (s.matches("[A-Z]")){
                 if (check(s)){
-                    LngBoxUser brand = new LngBoxUser();
-                    brand.setName(s);
-                    brand.setMultiType(1);
-                    datas2.add(brand);
+                    LngBoxUser letterHeader = new LngBoxUser();
+                    letterHeader.setName(s);
+                    letterHeader.setMultiType(1);
+                    headerRows.add(letterHeader);
                 }
             }else{
-                LngBoxUser brand = new LngBoxUser();
-                brand.setName("#");
-                brand.setMultiType(1);
-                datas2.add(brand);
+                LngBoxUser letterHeader = new LngBoxUser();
+                letterHeader.setName("#");
+                letterHeader.setMultiType(1);
+                headerRows.add(letterHeader);
             }
         }
         // Order is headers first, with duplicates dropped, then users. onItemClick reads rows by
         // this order.
         datas.clear();
-        datas.addAll(getSingle(datas2));
-        datas.addAll(datas1);
+        datas.addAll(getSingle(headerRows));
+        datas.addAll(userRows);
     }
 
     /**

@@ -143,16 +143,16 @@ public class ParaAreaListPop extends BasePopupWindow implements BaseQuickAdapter
      * areas are not sorted. With no areas, mData stays empty.
      */
     private void initDatas() {
-        ArrayList<ParaInstallArea> datas1=new ArrayList<>();
+        ArrayList<ParaInstallArea> areaRows=new ArrayList<>();
 
-        // datas1 holds references to the same area objects, so it must be filled before
+        // areaRows holds references to the same area objects, so it must be filled before
         // mData.clear below.
         for(int i=0;i<mData.size();i++){
             ParaInstallArea user=mData.get(i);
             user.setMultiType(2);
-            datas1.add(user);
+            areaRows.add(user);
         }
-        ArrayList<ParaInstallArea> datas2=new ArrayList<>();
+        ArrayList<ParaInstallArea> headerRows=new ArrayList<>();
         for(int i=0,size=mData.size();i<size;i++){
             ParaInstallArea user=mData.get(i);
             StringBuilder stringBuilder = new StringBuilder();
@@ -168,21 +168,21 @@ public class ParaAreaListPop extends BasePopupWindow implements BaseQuickAdapter
             // A Latin letter gets a header only when check passes. Anything else goes under #.
             if (s.matches("[A-Z]")){
                 if (check(s)){
-                    ParaInstallArea brand = new ParaInstallArea();
-                    brand.setName(s);
-                    brand.setMultiType(1);
-                    datas2.add(brand);
+                    ParaInstallArea letterHeader = new ParaInstallArea();
+                    letterHeader.setName(s);
+                    letterHeader.setMultiType(1);
+                    headerRows.add(letterHeader);
                 }
             }else{
-                ParaInstallArea brand = new ParaInstallArea();
-                brand.setName("#");
-                brand.setMultiType(1);
-                datas2.add(brand);
+                ParaInstallArea letterHeader = new ParaInstallArea();
+                letterHeader.setName("#");
+                letterHeader.setMultiType(1);
+                headerRows.add(letterHeader);
             }
         }
         mData.clear();
-        mData.addAll(getSingle(datas2));
-        mData.addAll(datas1);
+        mData.addAll(getSingle(headerRows));
+        mData.addAll(areaRows);
     }
 
     /**

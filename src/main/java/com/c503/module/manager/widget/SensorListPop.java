@@ -172,16 +172,16 @@ public class SensorListPop extends BasePopupWindow implements BaseQuickAdapter.O
             // under the "#" header.
             if (section.matches("[A-Z]")) {
                 if (check(section)) {
-                    Sensor content2 = new Sensor();
-                    content2.setName(section);
-                    content2.setMultiType(1);
-                    parentGroup.add(content2);
+                    Sensor letterHeader = new Sensor();
+                    letterHeader.setName(section);
+                    letterHeader.setMultiType(1);
+                    parentGroup.add(letterHeader);
                 }
             } else {
-                Sensor content2 = new Sensor();
-                content2.setName("#");
-                content2.setMultiType(1);
-                parentGroup.add(content2);
+                Sensor letterHeader = new Sensor();
+                letterHeader.setName("#");
+                letterHeader.setMultiType(1);
+                parentGroup.add(letterHeader);
             }
         }
         //分组数据去重

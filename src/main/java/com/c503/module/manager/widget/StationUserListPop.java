@@ -157,7 +157,7 @@ public class StationUserListPop extends BasePopupWindow implements
             partList.add(data);
         }
 
-        ArrayList<StationUser> sList = new ArrayList<>();
+        ArrayList<StationUser> headerList = new ArrayList<>();
         StringBuilder stringBuilder = null;
         int size = mData.size();
         for (int i = 0; i < size; i++) {
@@ -178,22 +178,22 @@ public class StationUserListPop extends BasePopupWindow implements
                 // Every real name in mData must be non-null for this check.
                 boolean check = check(substring);
                 if (check) {
-                    StationUser table = new StationUser();
-                    table.setRealname(substring);
-                    table.setMultiType(1);
-                    sList.add(table);
+                    StationUser letterHeader = new StationUser();
+                    letterHeader.setRealname(substring);
+                    letterHeader.setMultiType(1);
+                    headerList.add(letterHeader);
                 }
             } else {
-                StationUser table = new StationUser();
-                table.setRealname("#");
-                table.setMultiType(1);
-                sList.add(table);
+                StationUser letterHeader = new StationUser();
+                letterHeader.setRealname("#");
+                letterHeader.setMultiType(1);
+                headerList.add(letterHeader);
             }
         }
         mData.clear();
         // Repeated letters and repeated "#" entries are collapsed by getSingle before the headers
         // go in front of the users.
-        ArrayList<StationUser> singleList = getSingle(sList);
+        ArrayList<StationUser> singleList = getSingle(headerList);
         mData.addAll(singleList);
         mData.addAll(partList);
     }

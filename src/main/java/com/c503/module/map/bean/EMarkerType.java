@@ -33,9 +33,9 @@ public enum EMarkerType {
     public static EMarkerType getPageByValue(int index) {
 
         EMarkerType[] values = EMarkerType.values();
-        for (EMarkerType mediaStatus : values) {
-            if (mediaStatus.getIndex() == index) {
-                return mediaStatus;
+        for (EMarkerType item : values) {
+            if (item.getIndex() == index) {
+                return item;
             }
         }
 
@@ -47,9 +47,9 @@ public enum EMarkerType {
      */
     public static EMarkerType getPageByValue(String action) {
 
-        for (EMarkerType mediaStatus : EMarkerType.values()) {
-            if (mediaStatus.getAction().equals(action)) {
-                return mediaStatus;
+        for (EMarkerType item : EMarkerType.values()) {
+            if (item.getAction().equals(action)) {
+                return item;
             }
         }
 

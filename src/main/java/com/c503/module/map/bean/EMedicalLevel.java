@@ -50,9 +50,9 @@ public enum  EMedicalLevel {
     public static EMedicalLevel getPageByValue(int index) {
 
         EMedicalLevel[] values = EMedicalLevel.values();
-        for (EMedicalLevel mediaStatus : values) {
-            if (mediaStatus.getIndex() == index) {
-                return mediaStatus;
+        for (EMedicalLevel item : values) {
+            if (item.getIndex() == index) {
+                return item;
             }
         }
 
@@ -65,9 +65,9 @@ public enum  EMedicalLevel {
      */
     public static EMedicalLevel getPageByValue(String action) {
 
-        for (EMedicalLevel mediaStatus : EMedicalLevel.values()) {
-            if (mediaStatus.getAction().equals(action)) {
-                return mediaStatus;
+        for (EMedicalLevel item : EMedicalLevel.values()) {
+            if (item.getAction().equals(action)) {
+                return item;
             }
         }
 

@@ -31,9 +31,9 @@ public enum EShelterType {
     public static EShelterType getPageByValue(int index) {
 
         EShelterType[] values = EShelterType.values();
-        for (EShelterType mediaStatus : values) {
-            if (mediaStatus.getIndex() == index) {
-                return mediaStatus;
+        for (EShelterType item : values) {
+            if (item.getIndex() == index) {
+                return item;
             }
         }
 
@@ -45,9 +45,9 @@ public enum EShelterType {
      */
     public static EShelterType getPageByValue(String action) {
 
-        for (EShelterType mediaStatus : EShelterType.values()) {
-            if (mediaStatus.getAction().equals(action)) {
-                return mediaStatus;
+        for (EShelterType item : EShelterType.values()) {
+            if (item.getAction().equals(action)) {
+                return item;
             }
         }
 

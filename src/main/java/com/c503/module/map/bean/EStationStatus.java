@@ -33,9 +33,9 @@ public enum EStationStatus {
     public static EStationStatus getPageByValue(int index) {
 
         EStationStatus[] values = EStationStatus.values();
-        for (EStationStatus mediaStatus : values) {
-            if (mediaStatus.getIndex() == index) {
-                return mediaStatus;
+        for (EStationStatus item : values) {
+            if (item.getIndex() == index) {
+                return item;
             }
         }
 
@@ -47,9 +47,9 @@ public enum EStationStatus {
      */
     public static EStationStatus getPageByValue(String action) {
 
-        for (EStationStatus mediaStatus : EStationStatus.values()) {
-            if (mediaStatus.getAction().equals(action)) {
-                return mediaStatus;
+        for (EStationStatus item : EStationStatus.values()) {
+            if (item.getAction().equals(action)) {
+                return item;
             }
         }
 

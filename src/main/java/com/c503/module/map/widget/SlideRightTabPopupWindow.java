@@ -452,10 +452,10 @@ public class SlideRightTabPopupWindow extends BasePopupWindow implements ViewPag
         // The checkbox has already toggled itself by the time of this click, so only its new state
         // is recorded here.
         if (id == R.id.map_my_station_checkbox) {
-            Map<Integer, Boolean> map1 = mStationAdapter.getMap();
-            CheckBox checkBox1 = view.findViewById(R.id.map_my_station_checkbox);
-            map1.put(position, checkBox1.isChecked());
-            mStationAdapter.setMap(map1);
+            Map<Integer, Boolean> stationMap = mStationAdapter.getMap();
+            CheckBox stationCheckBox = view.findViewById(R.id.map_my_station_checkbox);
+            stationMap.put(position, stationCheckBox.isChecked());
+            mStationAdapter.setMap(stationMap);
         } else if (id == R.id.map_layer_checkbox) {
             Map<Integer, Boolean> layerMap = mLayerAdapter.getMap();
             CheckBox layerCheckBox = (CheckBox) view.findViewById(R.id.map_layer_checkbox);

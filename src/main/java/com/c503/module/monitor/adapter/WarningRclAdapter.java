@@ -53,25 +53,25 @@ public class WarningRclAdapter extends BaseQuickAdapter<WarnDealBean, BaseViewHo
                     .setText(R.id.mnt_warn_time_tv, DateUtils.transForDateYMDSHS(warnEntity.getAlarmTime()));
         }
 
-        SpannableStringBuilder sp1 = SpannableStringUtils.getBuilder(mContext.getString(R.string.mnt_warn_area) + "        ")
+        SpannableStringBuilder areaText = SpannableStringUtils.getBuilder(mContext.getString(R.string.mnt_warn_area) + "        ")
                 .append(warnEntity.getAreaName() == null ? "" : warnEntity.getAreaName())
                 .setForegroundColor(mContext.getResources().getColor(R.color.color_333333))
                 .create();
-        SpannableStringBuilder sp2 = SpannableStringUtils.getBuilder(mContext.getString(R.string.mnt_warn_parameter) + "        ")
+        SpannableStringBuilder parameterText = SpannableStringUtils.getBuilder(mContext.getString(R.string.mnt_warn_parameter) + "        ")
                 .append(warnEntity.getSensorName() == null ? "" : warnEntity.getSensorName())
                 .setForegroundColor(mContext.getResources().getColor(R.color.color_333333))
                 .create();
         // A null value is shown as "0". The value is red only when type is 1.
-        SpannableStringBuilder sp3 = SpannableStringUtils.getBuilder(mContext.getString(R.string.mnt_warn_parameter_value) + "        ")
+        SpannableStringBuilder valueText = SpannableStringUtils.getBuilder(mContext.getString(R.string.mnt_warn_parameter_value) + "        ")
                 .append(warnEntity.getFactorValue() == null ? "0" : warnEntity.getFactorValue())
                 .setForegroundColor(type == 1 ? mContext.getResources().getColor(R.color.color_ff0000) : mContext.getResources().getColor(R.color.color_333333))
                 .append("  " + (warnEntity.getUnitChineseName() == null ? "" : warnEntity.getUnitChineseName()))
                 .create();
 
         helper.setText(R.id.mnt_station_name_tv, Html.fromHtml("<u color=\"#2d8cf0\" >" + warnEntity.getStationName() + "</u>"))
-                .setText(R.id.mnt_warn_area_tv, sp1)
-                .setText(R.id.mnt_warn_parameter_tv, sp2)
-                .setText(R.id.mnt_warn_parameter_value_tv, sp3);
+                .setText(R.id.mnt_warn_area_tv, areaText)
+                .setText(R.id.mnt_warn_parameter_tv, parameterText)
+                .setText(R.id.mnt_warn_parameter_value_tv, valueText);
 
         // Taps on the deal label and on the station name are reported through the adapter's child
         // click listener, not the row click.
