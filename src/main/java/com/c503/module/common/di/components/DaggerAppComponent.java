@@ -17,7 +17,7 @@ import com.c503.module.common.di.modules.ApiServiceModule_ProvideStationManagerS
 import com.c503.module.common.di.modules.ApiServiceModule_ProvideSystemServiceFactory;
 import com.c503.module.common.di.modules.ApiServiceModule_ProvideSystemServiceRetrofitFactory;
 import com.c503.module.common.di.modules.AppConfigModule;
-import com.c503.module.common.di.modules.AppConfigModule_ProvideGsonFactory;
+import com.c503.module.common.di.modules.AppConfigModule_ProvideAppConfigFactory;
 import com.c503.module.common.di.modules.AppModule;
 import com.c503.module.common.di.modules.AppModule_ProvideContextFactory;
 import com.c503.module.common.di.modules.JsonAnalysisModule;
@@ -91,8 +91,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.provideOkHttpClientProvider = ScopedProvider.create(OkHttpClientModule_ProvideOkHttpClientFactory.create(builder.okHttpClientModule));
 
-    // Gson is bound from JsonAnalysisModule here, not from AppConfigModule, whose factory named
-    // ProvideGson yields AppConfig.
+    // Gson is bound from JsonAnalysisModule.
     this.provideGsonProvider = ScopedProvider.create(JsonAnalysisModule_ProvideGsonFactory.create(builder.jsonAnalysisModule));
 
     // The four Retrofit providers are separate scoped instances even where two read the same base
@@ -107,10 +106,10 @@ public final class DaggerAppComponent implements AppComponent {
             ApiServiceModule_ProvideApiMockServiceFactory.create(
                 builder.apiServiceModule, provideApiMockServiceRetrofitProvider));
 
-    // This provider produces AppConfig from the scoped Context, whatever its factory is named.
+    // This provider produces AppConfig from the scoped Context.
     this.appConfigProvider =
         ScopedProvider.create(
-            AppConfigModule_ProvideGsonFactory.create(builder.appConfigModule, provideContextProvider));
+            AppConfigModule_ProvideAppConfigFactory.create(builder.appConfigModule, provideContextProvider));
 
     this.provideStationManagerServiceRetrofitProvider =
         ScopedProvider.create(

@@ -17,11 +17,11 @@ import javax.inject.Singleton;
 public class AppConfigModule {
 
     /**
-     * Named provideGson but binds AppConfig, built from the Context bound by AppModule.
+     * Binds AppConfig, built from the Context bound by AppModule.
      */
     @Provides
     @Singleton
-    AppConfig provideGson(Context context) {
+    AppConfig provideAppConfig(Context context) {
         return AppConfig.getAppConfig(context);
     }
 }

@@ -11,16 +11,12 @@ import javax.inject.Provider;
 /**
  * Dagger提供AppConfig实体工厂模块
  */
-public final class AppConfigModule_ProvideGsonFactory implements Factory<AppConfig> {
-    /**
-     * The field type is AppConfigModule even though the factory name says Gson; the value produced
-     * is an AppConfig.
-     */
+public final class AppConfigModule_ProvideAppConfigFactory implements Factory<AppConfig> {
     private final AppConfigModule module;
     private final Provider<Context> contextProvider;
 
 
-    public AppConfigModule_ProvideGsonFactory(AppConfigModule module, Provider<Context> contextProvider) {
+    public AppConfigModule_ProvideAppConfigFactory(AppConfigModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -28,8 +24,8 @@ public final class AppConfigModule_ProvideGsonFactory implements Factory<AppConf
     @Override
     public AppConfig get() {
         // The context is fetched from its provider on every call, so each get() goes through
-        // provideGson again.
-        AppConfig provided = this.module.provideGson(this.contextProvider.get());
+        // provideAppConfig again.
+        AppConfig provided = this.module.provideAppConfig(this.contextProvider.get());
         // A null from the module fails here rather than later at the injection site.
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -39,6 +35,6 @@ public final class AppConfigModule_ProvideGsonFactory implements Factory<AppConf
     }
 
     public static Factory<AppConfig> create(AppConfigModule module, Provider<Context> contextProvider) {
-        return new AppConfigModule_ProvideGsonFactory(module, contextProvider);
+        return new AppConfigModule_ProvideAppConfigFactory(module, contextProvider);
     }
 }
