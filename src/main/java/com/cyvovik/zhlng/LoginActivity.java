@@ -246,13 +246,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     /* 切换App环境*/
     private void showEnvCfgDialog() {
-        Dialog secondDialog = new Dialog(this);
-        secondDialog.setContentView(R.layout.dialog_env_change_config);
-        secondDialog.setTitle("切换App环境");
-        RadioGroup rg_env = (RadioGroup) secondDialog.findViewById(R.id.rg_env_select);
-        RadioButton rb_development = (RadioButton) secondDialog.findViewById(R.id.rb_dev);
-        RadioButton rb_test = (RadioButton) secondDialog.findViewById(R.id.rb_test);
-        RadioButton rb_online = (RadioButton) secondDialog.findViewById(R.id.rb_line);
+        Dialog envDialog = new Dialog(this);
+        envDialog.setContentView(R.layout.dialog_env_change_config);
+        envDialog.setTitle("切换App环境");
+        RadioGroup rg_env = (RadioGroup) envDialog.findViewById(R.id.rg_env_select);
+        RadioButton rb_development = (RadioButton) envDialog.findViewById(R.id.rb_dev);
+        RadioButton rb_test = (RadioButton) envDialog.findViewById(R.id.rb_test);
+        RadioButton rb_online = (RadioButton) envDialog.findViewById(R.id.rb_line);
         switch (BaseApplication.CurrentEnv) {
             case ApiServiceBean.DEV_ENV:
                 rb_development.setChecked(true);
@@ -269,7 +269,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             default:
                 break;
         }
-        Button btn_confirm = (Button) secondDialog.findViewById(R.id.btn_confirm);
+        Button btn_confirm = (Button) envDialog.findViewById(R.id.btn_confirm);
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -282,10 +282,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     AppPreferencesUtils.saveConfig("app_environment", String.valueOf(ApiServiceBean.SUB_LINE_ENV));
                 }
                 ToastUtils.showShortToast("请杀进程的方式 重启应用");
-                secondDialog.dismiss();
+                envDialog.dismiss();
             }
         });
-        secondDialog.show();
+        envDialog.show();
     }
 
     /* 配置Ip地址*/
@@ -294,7 +294,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         dialog.setContentView(R.layout.dialog_config);
         dialog.setTitle("进行App地址服务配置");
         final EditText et_mock_url = (EditText) dialog.findViewById(R.id.et_mock_url);
-        final EditText et_loan_url = (EditText) dialog.findViewById(R.id.et_conscription_url);
+        final EditText et_station_manager_url = (EditText) dialog.findViewById(R.id.et_conscription_url);
         final EditText et_system_url = (EditText) dialog.findViewById(R.id.et_system_url);
         Button btn_confirm = (Button) dialog.findViewById(R.id.btn_confirm);
         btn_confirm.setOnClickListener(new View.OnClickListener() {
@@ -307,8 +307,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 if (!StringUtils.isEmpty(et_system_url.getText().toString().trim())) {
                     AppPreferencesUtils.saveDomainConfig("system_server_key", "http://" + et_system_url.getText().toString().trim());
                 }
-                if (!StringUtils.isEmpty(et_loan_url.getText().toString().trim())) {
-                    AppPreferencesUtils.saveDomainConfig("station_manager_service_key", "http://" + et_loan_url.getText().toString().trim());
+                if (!StringUtils.isEmpty(et_station_manager_url.getText().toString().trim())) {
+                    AppPreferencesUtils.saveDomainConfig("station_manager_service_key", "http://" + et_station_manager_url.getText().toString().trim());
                 }
                 ToastUtils.showShortToast("请杀进程的方式 重启应用");
                 dialog.dismiss();

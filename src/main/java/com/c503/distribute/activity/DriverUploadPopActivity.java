@@ -207,22 +207,22 @@ public class DriverUploadPopActivity extends RootActivity implements CameraBotto
         if (data == null) {
             return;
         }
-        ArrayList<String> nameList;
+        ArrayList<String> pathList;
         if (requestCode == PICKER_ALNUM_REQUEST) {
             if (data != null) {
-                nameList = data.getStringArrayListExtra("result_image");
+                pathList = data.getStringArrayListExtra("result_image");
                 // Each selected file is uploaded separately. Every upload that completes
                 // overwrites picturePath and the preview, so with several files the last one to
                 // finish is kept.
-                for (String path : nameList) {
+                for (String path : pathList) {
                     Log.d("image", "onActivityResult: " + path);
                     File file = new File(path);
                     upLoadFile(file);
                 }
             }
         } else if (requestCode == PICKER_CAMERA_REQUEST) {
-            nameList = data.getStringArrayListExtra("result_image");
-            for (String path : nameList) {
+            pathList = data.getStringArrayListExtra("result_image");
+            for (String path : pathList) {
                 Log.d("image", "onActivityResult: " + path);
                 File file = new File(path);
                 upLoadFile(file);

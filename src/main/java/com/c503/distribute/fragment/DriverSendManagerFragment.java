@@ -218,9 +218,9 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
                 return;
             }
             LogisticsList mLogisticsList = mDeliverySend.getLogisticsList().get(0);
-            boolean isBusi = mLogisticsList != null;
+            boolean isLogisticsList = mLogisticsList != null;
             boolean isFactory = mLogisticsList.getLiquidFactory() != null;
-            if (isBusi && isFactory) {
+            if (isLogisticsList && isFactory) {
                 if (mLogisticsList.getLiquidFactory().getUpmsUser() == null) {
                     return;
                 }
@@ -666,11 +666,11 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
     }
 
     /**
-     * isClick true confirms the entry and false refuses it. Both send the same request built for
+     * isSure true confirms the entry and false refuses it. Both send the same request built for
      * position and subPosition.
      */
     @Override
-    public void clickStatus(boolean isClick, int position, int subPosition) {
+    public void clickStatus(boolean isSure, int position, int subPosition) {
         RequestBody body;
 
         RequestDeliverSend mRequestDeliverSend = getRequestDeliverSend(position, subPosition);
@@ -683,7 +683,7 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
         if (body == null) {
             return;
         }
-        if (isClick) {
+        if (isSure) {
             driverConfirm(body);
         } else {
             driverRefuse(body);

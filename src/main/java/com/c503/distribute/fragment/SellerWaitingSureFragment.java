@@ -175,8 +175,8 @@ public class SellerWaitingSureFragment extends RootListFragment<DeliveryBusiness
                 .withMode(RxBusMode.Main)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(@NonNull Boolean listDelivery) throws Exception {
-                        if (listDelivery) {
+                    public void accept(@NonNull Boolean isSuccess) throws Exception {
+                        if (isSuccess) {
                             // Reset to the first page so the reload starts over rather than
                             // continuing from the current page.
                             mPageNum = 1;

@@ -321,17 +321,16 @@ public class MessageSettingFragment extends RootFragment {
     }
 
     /**
-     * Used for every type despite the parameter names. The entry gets a type and a receive flag
-     * but no id.
+     * Used for every type. The entry gets a type and a receive flag but no id.
      */
-    private MessageSet createNewMessageSet(ToggleButton mTBBalance, EMessage balance) {
+    private MessageSet createNewMessageSet(ToggleButton toggle, EMessage type) {
         MessageSet messageSet = new MessageSet();
-        if (mTBBalance.isChecked()) {
+        if (toggle.isChecked()) {
             messageSet.setReceive(String.valueOf(EReceive.YES.getIndex()));
         } else {
             messageSet.setReceive(String.valueOf(EReceive.NO.getIndex()));
         }
-        messageSet.setMessageType(String.valueOf(balance.getIndex()));
+        messageSet.setMessageType(String.valueOf(type.getIndex()));
         return messageSet;
     }
 }

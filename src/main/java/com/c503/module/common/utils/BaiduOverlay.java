@@ -214,17 +214,17 @@ public class BaiduOverlay {
     /**
      * 图标显示
      * @param point
-     * @param carBean
+     * @param markerBean
      * @param type
      */
-    public static OverlayOptions addElementOverlay(LatLng point, Object carBean, int type) {
+    public static OverlayOptions addElementOverlay(LatLng point, Object markerBean, int type) {
         BitmapDescriptor bitmap;
         // The type argument is the bean's category index. The class of the bean picks the base. A
         // station with index 3 and isAlarm() true becomes 153, and 103 without the alarm.
-        if (carBean instanceof StationMarker) {
+        if (markerBean instanceof StationMarker) {
 
             // StationMarker is tested before Station, so an object that is both takes this branch.
-            StationMarker station = (StationMarker) carBean;
+            StationMarker station = (StationMarker) markerBean;
 
             if (station.isAlarm()) {
                 type = type + baseStationWarning;
@@ -233,16 +233,16 @@ public class BaiduOverlay {
             }
             return buildOptions(type, point);
 
-        } else if (carBean instanceof Station) {
-            Station stationWarning = (Station) carBean;
-            if (stationWarning.isAlarm()) {
+        } else if (markerBean instanceof Station) {
+            Station station = (Station) markerBean;
+            if (station.isAlarm()) {
                 type = type + baseStationWarning;
             } else {
                 type = type + baseStation;
             }
             return buildOptions(type, point);
-        } else if (carBean instanceof StationOut) {
-            StationOut stationOut = (StationOut) carBean;
+        } else if (markerBean instanceof StationOut) {
+            StationOut stationOut = (StationOut) markerBean;
 
             // A cluster marker is drawn from an inflated view with the count on each call, and it
             // is not cached.
@@ -253,17 +253,17 @@ public class BaiduOverlay {
             bitmap = BitmapDescriptorFactory.fromView(poly_layout);
 
             return new MarkerOptions().position(point).icon(bitmap);
-        } else if (carBean instanceof EmergencyMarker) {
+        } else if (markerBean instanceof EmergencyMarker) {
 
 
             // Emergency and car markers always use the non-warning base; their alarm state is not
             // consulted.
             return buildOptions(type + baseEmergency, point);
-        } else if (carBean instanceof CarMarker) {
+        } else if (markerBean instanceof CarMarker) {
 
             return buildOptions(type + baseCar, point);
 
-        }else if(carBean instanceof Yard){
+        }else if(markerBean instanceof Yard){
             // A yard always uses the YARD icon, whatever type is passed.
             return buildOptions(YARD, point);
         }
@@ -328,9 +328,9 @@ public class BaiduOverlay {
      * 加油站点气泡创建
      *
      * @param latLng
-     * @param seller_map_info_tv
+     * @param infoText
      */
-    public static OverlayOptions addStationViewOverlay(LatLng latLng, int type, String seller_map_info_tv) {
+    public static OverlayOptions addStationViewOverlay(LatLng latLng, int type, String infoText) {
         // A type of -1 means no station type, and no bubble is built.
         if(type == -1){
             return null;
@@ -342,7 +342,7 @@ public class BaiduOverlay {
         // throws while unboxing.
         info_marker_img.setBackgroundResource(OverlayMaping.get(type + baseStation));
         TextView seller_map_info_tv_view = info_window_view.findViewById(R.id.seller_map_info_tv);
-        seller_map_info_tv_view.setText(seller_map_info_tv);
+        seller_map_info_tv_view.setText(infoText);
 
         BitmapLBtype bitmapLBtype = new BitmapLBtype();
         bitmapLBtype.setId(type);

@@ -309,18 +309,18 @@ public class TankStatisticFragment extends RootFragment {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ColorTransitionPagerTitleView clipPagerTitleView = new ColorTransitionPagerTitleView(context);//可以仅仅指定ColorTransitionPagerTitleView
-                clipPagerTitleView.setTextSize(14f);
-                clipPagerTitleView.setNormalColor(ContextCompat.getColor(mActivity,R.color.color_999999)); // 正常状态下的颜色
-                clipPagerTitleView.setSelectedColor(ContextCompat.getColor(mActivity,R.color.color_2d8cf0)); // 选择的颜色
-                clipPagerTitleView.setText(mTabs[index]);                                           //显示内容
-                clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
+                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);//可以仅仅指定ColorTransitionPagerTitleView
+                titleView.setTextSize(14f);
+                titleView.setNormalColor(ContextCompat.getColor(mActivity,R.color.color_999999)); // 正常状态下的颜色
+                titleView.setSelectedColor(ContextCompat.getColor(mActivity,R.color.color_2d8cf0)); // 选择的颜色
+                titleView.setText(mTabs[index]);                                           //显示内容
+                titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mViewPager.setCurrentItem(index); // 即使关联,点击时也要设定关联
                     }
                 });
-                return clipPagerTitleView;
+                return titleView;
             }
 
             @Override
@@ -352,13 +352,13 @@ public class TankStatisticFragment extends RootFragment {
                 .subscribe(new SimpleDataSubscriber(new CustomDataCallback<HttpResult<YardRecordCount>>() {
 
                     @Override
-                    public void onNext(HttpResult<YardRecordCount> listHttpResult) {
+                    public void onNext(HttpResult<YardRecordCount> result) {
                         // A code other than 1 counts as failure. Only the message is shown, and
                         // the chart keeps the previous range's data.
-                        if (listHttpResult.getCode() != 1) {
-                            ToastUtils.showShortToast(listHttpResult.getMessage());
+                        if (result.getCode() != 1) {
+                            ToastUtils.showShortToast(result.getMessage());
                         } else {
-                            yardRecordCount = listHttpResult.getData();
+                            yardRecordCount = result.getData();
                             //构建饼图
                             setYardCount();
                         }

@@ -380,11 +380,11 @@ public class TriggerDetailFragment extends BaseFragment<TriggerDetailPresenter> 
             .mng_station_contact_relative, R2.id.mng_lngbox_install_area_html_relative, R2.id
             .mnt_lngbox_trigger_save_btn, R2.id.mng_lngbox_type_relative, R2.id.mng_lngbox_user_relative, R2.id
             .mng_lngbox_trigger_running_status_relative})
-    public void onClick(View View) {
+    public void onClick(View view) {
         if (!isEdit) {
             return;
         }
-        int i = View.getId();
+        int i = view.getId();
         if (i == R.id.mng_lngbox_sensor_name_relative)
             showSensorListPop();
         if (i == R.id.mng_lngbox_trigger_condition_relative)

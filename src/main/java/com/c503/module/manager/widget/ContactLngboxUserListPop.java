@@ -324,17 +324,17 @@ public class ContactLngboxUserListPop extends BasePopupWindow implements BaseQui
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleDataSubscriber(new CustomDataCallback<HttpResult<ArrayList<ContactUser>>>() {
                     @Override
-                    public void onNext(HttpResult<ArrayList<ContactUser>> userList) {
+                    public void onNext(HttpResult<ArrayList<ContactUser>> result) {
                         mDialog.dismiss();
                         // Code 1 is success. Null or empty data shows a toast and leaves the list
                         // and index bar untouched.
-                        if (userList.getCode() == 1) {
-                            if (userList.getData() == null || userList.getData().size() <= 0) {
+                        if (result.getCode() == 1) {
+                            if (result.getData() == null || result.getData().size() <= 0) {
                                 ToastUtils.showShortToast(R.string.mng_contact_no_data);
                                 return;
                             }
                             // Appends to mData without clearing it first.
-                            mData.addAll(userList.getData());
+                            mData.addAll(result.getData());
                             initDatas();
                             if (mData.size() > 0) {
                                 mIndexBar.setmSourceDatas(mData);//设置数据
@@ -345,7 +345,7 @@ public class ContactLngboxUserListPop extends BasePopupWindow implements BaseQui
                                 setCheckData(mCheckContacts);
                             }
                         } else {
-                            ToastUtils.showShortToast(userList.getMessage());
+                            ToastUtils.showShortToast(result.getMessage());
                         }
                     }
 

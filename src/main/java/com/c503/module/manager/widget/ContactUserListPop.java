@@ -363,12 +363,12 @@ public class ContactUserListPop extends BasePopupWindow  implements BaseQuickAda
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleDataSubscriber(new CustomDataCallback<HttpResult<ArrayList<ContactUser>>>() {
                     @Override
-                    public void onNext(HttpResult<ArrayList<ContactUser>> userList) {
+                    public void onNext(HttpResult<ArrayList<ContactUser>> result) {
                         mDialog.dismiss();
                         // Code 1 is success. Null or empty data shows a toast and clears the
                         // previous list.
-                        if (userList.getCode() == 1) {
-                            if (userList.getData() == null || userList.getData().isEmpty()) {
+                        if (result.getCode() == 1) {
+                            if (result.getData() == null || result.getData().isEmpty()) {
                                 mData.clear();
                                 mIndexBar.setVisibility(View.GONE);
                                 mAdapter.notifyDataSetChanged();
@@ -378,7 +378,7 @@ public class ContactUserListPop extends BasePopupWindow  implements BaseQuickAda
                             // Cleared first, so a reload from setCompanyId replaces the list
                             // instead of appending to it.
                             mData.clear();
-                            mData.addAll(userList.getData());
+                            mData.addAll(result.getData());
                             initDatas();
                             mIndexBar.setmSourceDatas(mData);//设置数据
                             mIndexBar.setVisibility(View.VISIBLE);
@@ -402,7 +402,7 @@ public class ContactUserListPop extends BasePopupWindow  implements BaseQuickAda
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils.showShortToast(userList.getMessage());
+                            ToastUtils.showShortToast(result.getMessage());
                         }
                     }
 

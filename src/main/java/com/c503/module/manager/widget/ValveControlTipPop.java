@@ -203,12 +203,12 @@ public class ValveControlTipPop extends BasePopupWindow implements View.OnClickL
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new SimpleDataSubscriber(new CustomDataCallback<HttpResult<String>>() {
                     @Override
-                    public void onNext(HttpResult<String> owner) {
-                        if (owner.getCode() == 1) {
+                    public void onNext(HttpResult<String> result) {
+                        if (result.getCode() == 1) {
                             handler.sendEmptyMessage(IDENTIFY_CODE_SENDING);
                             ToastUtils.showShortToast(R.string.mng_send_identify_success);
                         } else {
-                            ToastUtils.showShortToast(owner.getMessage());
+                            ToastUtils.showShortToast(result.getMessage());
                         }
                     }
 

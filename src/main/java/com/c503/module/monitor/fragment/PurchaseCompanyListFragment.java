@@ -45,7 +45,7 @@ public class PurchaseCompanyListFragment extends RootListFragment<Company> {
      * Full list from the last successful response. mDatas holds only what is shown. search()
      * always filters from this copy, so widening the search text brings rows back.
      */
-    private ArrayList<Company> tmpDatas = new ArrayList<>();
+    private ArrayList<Company> allCompanies = new ArrayList<>();
 
 
     @Override
@@ -143,18 +143,18 @@ public class PurchaseCompanyListFragment extends RootListFragment<Company> {
 
 
     private void search(String temp) {
-        ArrayList<Company> searchStation = new ArrayList<>();
+        ArrayList<Company> matches = new ArrayList<>();
         // Pattern.quote makes the input literal, so "." or "(" match only themselves. find() is a
         // case-sensitive substring match: "Gas" matches "City Gas Co" but not "gas".
         Pattern pattern = Pattern.compile(Pattern.quote(temp));
-        for (int i = 0; i < tmpDatas.size(); i++) {
-            Matcher matcher = pattern.matcher(tmpDatas.get(i).getName());
+        for (int i = 0; i < allCompanies.size(); i++) {
+            Matcher matcher = pattern.matcher(allCompanies.get(i).getName());
             if (matcher.find()) {
-                searchStation.add(tmpDatas.get(i));
+                matches.add(allCompanies.get(i));
             }
         }
         mDatas.clear();
-        mDatas.addAll(searchStation);
+        mDatas.addAll(matches);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -180,9 +180,9 @@ public class PurchaseCompanyListFragment extends RootListFragment<Company> {
                         // Both lists are replaced together so the search base matches the shown
                         // rows. Any text already typed is not reapplied here.
                         mDatas.clear();
-                        tmpDatas.clear();
+                        allCompanies.clear();
                         mDatas.addAll(result.getData());
-                        tmpDatas.addAll(result.getData());
+                        allCompanies.addAll(result.getData());
                         mAdapter.notifyDataSetChanged();
                     }
 

@@ -292,11 +292,11 @@ public class VideoRxUtil {
                             + HCNetSDK.getInstance().NET_DVR_GetLastError());
 
                 } else {
-                    String incFormat = null;
+                    String chanName = null;
                     try {
                         // The whole byte array is decoded, so any zero bytes in it remain as
                         // characters in the name.
-                        incFormat = new String(strPicCfg.sChanName, "GBK");
+                        chanName = new String(strPicCfg.sChanName, "GBK");
                     } catch (UnsupportedEncodingException e) {
 
                         // If GBK is unsupported the channel is still added with a null name.
@@ -304,8 +304,8 @@ public class VideoRxUtil {
                     }
 
                     VideoInfo videoInfo = new VideoInfo();
-                    Log.i(TAG, "sChanName:" + incFormat);
-                    videoInfo.setChanName(incFormat);
+                    Log.i(TAG, "sChanName:" + chanName);
+                    videoInfo.setChanName(chanName);
 
 
                     videoInfo.setUserId(iUserID);
