@@ -26,8 +26,8 @@ import java.util.List;
  */
 public class DriverSendManagerMultiAdapter extends BaseMultiItemQuickAdapter<DeliverySendBase, BaseViewHolder> {
 
-    public static final int CAR_SEND_TYPE_1 = 1;
-    public static final int CAR_SEND_TYPE_2 = 2;
+    public static final int CAR_SEND_TYPE_DETAIL = 1;
+    public static final int CAR_SEND_TYPE_RELATION = 2;
 
     /**
      * This holds only the relation layout of the most recently bound type 2 row and is overwritten
@@ -49,8 +49,8 @@ public class DriverSendManagerMultiAdapter extends BaseMultiItemQuickAdapter<Del
     public DriverSendManagerMultiAdapter(List<DeliverySendBase> data) {
         super(data);
         // Each DeliverySendBase must report type 1 or 2 for one of these layouts to be used.
-        addItemType(CAR_SEND_TYPE_1, R.layout.fragment_driver_send_detail_rcl_item);
-        addItemType(CAR_SEND_TYPE_2, R.layout.fragment_driver_send_relation);
+        addItemType(CAR_SEND_TYPE_DETAIL, R.layout.fragment_driver_send_detail_rcl_item);
+        addItemType(CAR_SEND_TYPE_RELATION, R.layout.fragment_driver_send_relation);
     }
 
     @Override
@@ -65,10 +65,10 @@ public class DriverSendManagerMultiAdapter extends BaseMultiItemQuickAdapter<Del
         }
 
         switch (helper.getItemViewType()) {
-            case CAR_SEND_TYPE_1:
+            case CAR_SEND_TYPE_DETAIL:
 
                 break;
-            case CAR_SEND_TYPE_2:
+            case CAR_SEND_TYPE_RELATION:
 
                 helper.addOnClickListener(R.id.distribute_query_detail_layout)
                         .addOnClickListener(R.id.distribute_oder_driver_liquid_phone_tv)

@@ -345,7 +345,7 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
 
         for (DeliverySendBase mDeliverySendBase : newDatas) {
             // Every fetched row is given multi type 2 before it is added.
-            mDeliverySendBase.setMultiType(DriverSendManagerMultiAdapter.CAR_SEND_TYPE_2);
+            mDeliverySendBase.setMultiType(DriverSendManagerMultiAdapter.CAR_SEND_TYPE_RELATION);
             mDeliverySendBaseList.add(mDeliverySendBase);
         }
         mDatas.addAll(mDeliverySendBaseList);
