@@ -306,7 +306,7 @@ public class AddParameterFragment extends RootFragment implements PortListPop.IO
     public void showAreaPop() {
         // A new pop is built on every click so it shows the list as last loaded. The third
         // argument picks which kind of list ParameterListPop shows.
-        mParameterListPop = new ParameterListPop(getContext(), areaList, 0);
+        mParameterListPop = new ParameterListPop(getContext(), areaList, ParameterListPop.PARA_AREA);
         mParameterListPop.setPopupWindowFullScreen(false);
         mParameterListPop.setIOnItenClickListener(this);
         mParameterListPop.showPopupWindow();
@@ -316,7 +316,7 @@ public class AddParameterFragment extends RootFragment implements PortListPop.IO
      * 传感器名称弹框
      */
     public void showSensor() {
-        mParameterListPop = new ParameterListPop(getContext(), sensorList, 3);
+        mParameterListPop = new ParameterListPop(getContext(), sensorList, ParameterListPop.PARA_SENSOR);
         mParameterListPop.setPopupWindowFullScreen(false);
         mParameterListPop.setIOnItenClickListener(this);
         mParameterListPop.showPopupWindow();
@@ -327,7 +327,7 @@ public class AddParameterFragment extends RootFragment implements PortListPop.IO
      * 罐区名称弹框
      */
     private void showTankPop() {
-        mParameterListPop = new ParameterListPop(getContext(), tankList, 4);
+        mParameterListPop = new ParameterListPop(getContext(), tankList, ParameterListPop.PARA_TANK);
         mParameterListPop.setPopupWindowFullScreen(false);
         mParameterListPop.setIOnItenClickListener(this);
         mParameterListPop.showPopupWindow();
@@ -337,7 +337,7 @@ public class AddParameterFragment extends RootFragment implements PortListPop.IO
      * 数据单位弹框
      */
     public void showUnit() {
-        mParameterListPop = new ParameterListPop(getContext(), unitList, 1);
+        mParameterListPop = new ParameterListPop(getContext(), unitList, ParameterListPop.PARA_UNIT);
         mParameterListPop.setPopupWindowFullScreen(false);
         mParameterListPop.setIOnItenClickListener(this);
         mParameterListPop.showPopupWindow();

@@ -77,7 +77,7 @@ public abstract class BaseExcelFragment extends RootListFragment<Excel> {
 
     /**
      * Report kinds passed to setmKey and handleTimeData. onClick and the empty-result toast
-     * compare mKey against these same values 0, 1 and 2.
+     * compare mKey against them.
      */
     public static final int DAY_KEY = 0;
     public static final int MONTH_KEY = 1;
@@ -198,16 +198,16 @@ public abstract class BaseExcelFragment extends RootListFragment<Excel> {
             }
         } else if (viewId == R.id.mnt_sure_btn) {
             //点查询之后的事件
-            if (mKey == 0) {
+            if (mKey == DAY_KEY) {
                 // Day reports show the full dates. The month and year branches below need
                 // startTime and endTime already set by handleTimeData, because substring fails on
                 // null.
                 mTvCondition.setText(startTime + "--" + endTime);
-            } else if (mKey == 1) {
+            } else if (mKey == MONTH_KEY) {
                 // From a yyyy-MM-dd string, substring(0, 7) keeps yyyy-MM and substring(0, 4)
                 // keeps yyyy.
                 mTvCondition.setText(startTime.substring(0, 7) + "--" + endTime.substring(0, 7));
-            } else if (mKey == 2) {
+            } else if (mKey == YEAR_KEY) {
                 mTvCondition.setText(startTime.substring(0, 4) + "--" + endTime.substring(0, 4));
             }
             //请求接口
@@ -262,11 +262,11 @@ public abstract class BaseExcelFragment extends RootListFragment<Excel> {
                             //添加空布局
                             if (mPageNum == 1 && excelObjHttpResult.getData().getData().size() <= 0) {
                                 mAdapter.setEmptyView(mEmptyView);
-                                if (mKey == 0) {
+                                if (mKey == DAY_KEY) {
                                     ToastUtils.showShortToast("日报表" + getResources().getString(R.string.mng_lngbox_no_data));
-                                } else if (mKey == 1) {
+                                } else if (mKey == MONTH_KEY) {
                                     ToastUtils.showShortToast("月报表" + getResources().getString(R.string.mng_lngbox_no_data));
-                                } else if (mKey == 2) {
+                                } else if (mKey == YEAR_KEY) {
                                     ToastUtils.showShortToast("年报表" + getResources().getString(R.string.mng_lngbox_no_data));
                                 }
                             }

@@ -31,8 +31,8 @@ public class DayExcelFragment extends BaseExcelFragment {
     @Override
     public void initView() {
         super.initView();
-        handleTimeData(0);
-        setmKey(0);
+        handleTimeData(DAY_KEY);
+        setmKey(DAY_KEY);
     }
 
     /**

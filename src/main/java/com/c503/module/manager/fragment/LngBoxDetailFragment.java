@@ -270,11 +270,10 @@ public class LngBoxDetailFragment extends BaseFragment<LngBoxDetailPresenter> im
             toUserFragment();
         }
         if (id == R.id.mng_relative_lngbox_is_false) {
-            // 0 and 1 match the isFalse and isOverdraft constants read in showYorNDialog.
-            showYorNDialog(0);
+            showYorNDialog(isFalse);
         }
         if (id == R.id.mng_relative_lngbox_overdraft) {
-            showYorNDialog(1);
+            showYorNDialog(isOverdraft);
         }
         if (id == R.id.mng_relative_lngbox_statistical_time) {
             showTimePickerView();

@@ -321,7 +321,7 @@ public class LngBoxParameterDetailFragment extends RootFragment implements PortL
     public void showAreaPop() {
         // A new popup is built on every open, so it always shows the latest areaList. The same
         // holds for the other pickers.
-        mParameterListPop = new ParameterListPop<ParaInstallArea>(getContext(), areaList, 0);
+        mParameterListPop = new ParameterListPop<ParaInstallArea>(getContext(), areaList, ParameterListPop.PARA_AREA);
         mParameterListPop.setPopupWindowFullScreen(false);
         mParameterListPop.setIOnItenClickListener(this);
         mParameterListPop.showPopupWindow();
@@ -331,14 +331,14 @@ public class LngBoxParameterDetailFragment extends RootFragment implements PortL
      * 显示传感器名称PopWindow
      */
     public void showSensor() {
-        mParameterListPop = new ParameterListPop<Sensor>(getContext(), sensorList, 3);
+        mParameterListPop = new ParameterListPop<Sensor>(getContext(), sensorList, ParameterListPop.PARA_SENSOR);
         mParameterListPop.setPopupWindowFullScreen(false);
         mParameterListPop.setIOnItenClickListener(this);
         mParameterListPop.showPopupWindow();
     }
 
     private void showTankPop() {
-        mParameterListPop = new ParameterListPop<ParaTank>(getContext(), tankList, 4);
+        mParameterListPop = new ParameterListPop<ParaTank>(getContext(), tankList, ParameterListPop.PARA_TANK);
         mParameterListPop.setPopupWindowFullScreen(false);
         mParameterListPop.setIOnItenClickListener(this);
         mParameterListPop.showPopupWindow();
@@ -348,7 +348,7 @@ public class LngBoxParameterDetailFragment extends RootFragment implements PortL
      * 显示数据单位PopWindow
      */
     public void showUnit() {
-        mParameterListPop = new ParameterListPop<Unit>(getContext(), unitList, 1);
+        mParameterListPop = new ParameterListPop<Unit>(getContext(), unitList, ParameterListPop.PARA_UNIT);
         mParameterListPop.setPopupWindowFullScreen(false);
         mParameterListPop.setIOnItenClickListener(this);
         mParameterListPop.showPopupWindow();
