@@ -136,9 +136,9 @@ public class ContainerTankListAdapter extends BaseQuickAdapter<ContainerTankReal
         //设置右边状态报警
         TextView stationStatusTv = (TextView) helper.getView(R.id.mng_station_status_tv);
         ImageView stationWarningStatusImg = (ImageView) helper.getView(R.id.mng_station_waring_status_img);
-        // The arrow is hidden when haveDetailPermission returns true; an expired box always shows
+        // The arrow is hidden when shouldHideDetailArrow returns true; an expired box always shows
         // it.
-        if (haveDetailPermission(item.isBoxExpired())) {
+        if (shouldHideDetailArrow(item.isBoxExpired())) {
             mngRightImg.setVisibility(View.GONE);
         } else {
             mngRightImg.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class ContainerTankListAdapter extends BaseQuickAdapter<ContainerTankReal
      * Expired boxes never pass. Otherwise this returns true only when the id set is loaded and
      * does not contain 296.
      */
-    private boolean haveDetailPermission(boolean boxExpired) {
+    private boolean shouldHideDetailArrow(boolean boxExpired) {
         if (boxExpired) {
             return false;
         } else {

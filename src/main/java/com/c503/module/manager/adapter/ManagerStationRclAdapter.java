@@ -129,7 +129,7 @@ public class ManagerStationRclAdapter extends BaseQuickAdapter<StationRealTime, 
         ImageView imgType = helper.getView(R.id.mng_station_waring_status_img);
 
         //设备到期不显示详情箭头图标
-        if (haveDetailPermission(item.isBoxExpired())) {
+        if (shouldHideDetailArrow(item.isBoxExpired())) {
             mng_right_img.setVisibility(View.GONE);
         } else {
             mng_right_img.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class ManagerStationRclAdapter extends BaseQuickAdapter<StationRealTime, 
      *
      * @return true 没有详情权限
      */
-    private boolean haveDetailPermission(boolean isExpired) {
+    private boolean shouldHideDetailArrow(boolean isExpired) {
         if (isExpired)
             return true;
         // A null permission set gives false, so the arrow stays visible.

@@ -104,8 +104,8 @@ public class MonitorDataRecleAdapter extends BaseQuickAdapter<RealResultBean, Ba
 
         //第四个
         if (item.getRealTimeDataList().size() >= 4) {
-            RealDataListBean realDataListBean3 = item.getRealTimeDataList().get(3);
-            setDataByRealDataListBean(realDataListBean3, tv4, tv_name4);
+            RealDataListBean realDataListBean4 = item.getRealTimeDataList().get(3);
+            setDataByRealDataListBean(realDataListBean4, tv4, tv_name4);
         }
     }
 

@@ -45,9 +45,9 @@ public enum ELngBoxStatus {
      * Labels are compared exactly, and a null argument simply matches nothing.
      */
     public static ELngBoxStatus getPageByValue(String action) {
-        for (ELngBoxStatus tankStatus : values()) {
-            if (tankStatus.getAction().equals(action)) {
-                return tankStatus;
+        for (ELngBoxStatus it : values()) {
+            if (it.getAction().equals(action)) {
+                return it;
             }
         }
         return ELngBoxStatus.UN_KNOWN_STATUS;

@@ -45,9 +45,9 @@ public enum EStationImgType {
      * The label must match exactly. Null input returns UN_KNOWN_STATUS rather than throwing.
      */
     public static EStationImgType getPageByValue(String action) {
-        for (EStationImgType stationStatus : values()) {
-            if (stationStatus.getAction().equals(action)) {
-                return stationStatus;
+        for (EStationImgType it : values()) {
+            if (it.getAction().equals(action)) {
+                return it;
             }
         }
         return EStationImgType.UN_KNOWN_STATUS;

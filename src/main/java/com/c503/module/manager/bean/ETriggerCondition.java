@@ -58,9 +58,9 @@ public enum ETriggerCondition {
      * Labels must match exactly, including the X, Y and M letters.
      */
     public static ETriggerCondition getPageByValue(String action) {
-        for (ETriggerCondition sensorType : values()) {
-            if (sensorType.getAction().equals(action)) {
-                return sensorType;
+        for (ETriggerCondition it : values()) {
+            if (it.getAction().equals(action)) {
+                return it;
             }
         }
         return ETriggerCondition.UN_KNOWN_STATUS;

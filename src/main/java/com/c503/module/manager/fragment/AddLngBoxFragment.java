@@ -130,7 +130,7 @@ public class AddLngBoxFragment extends BaseFragment<AddLngBoxPresenter> implemen
     RadioGroup mRdgpIsOverdraft;
 
     private String mIsOverdraft;
-    private String mIsFalse;
+    private String mAllowNegativeValue;
 
     /**
      * Defaults to the gas-station index so that it matches the type text set in initData. A box
@@ -325,9 +325,9 @@ public class AddLngBoxFragment extends BaseFragment<AddLngBoxPresenter> implemen
         // Each flag is set only when one of its buttons is checked. If neither is checked, it
         // keeps its previous value, which is null on the first submit.
         if(mRdbtnFalseNo.isChecked()){
-            mIsFalse = String.valueOf(ELngBoxYorN.NO.getIndex());
+            mAllowNegativeValue = String.valueOf(ELngBoxYorN.NO.getIndex());
         }else if(mRdbtnFalseYes.isChecked()){
-            mIsFalse =String.valueOf( ELngBoxYorN.YES.getIndex());
+            mAllowNegativeValue =String.valueOf( ELngBoxYorN.YES.getIndex());
         }
 
         if(mRdbtnOverdraftNo.isChecked()){
@@ -335,7 +335,7 @@ public class AddLngBoxFragment extends BaseFragment<AddLngBoxPresenter> implemen
         }else if(mRdbtnOverdraftYes.isChecked()){
             mIsOverdraft = String.valueOf(ELngBoxYorN.YES.getIndex());
         }
-        mLngBoxDetailJson.setAllowNegativeValue(mIsFalse);
+        mLngBoxDetailJson.setAllowNegativeValue(mAllowNegativeValue);
         mLngBoxDetailJson.setAllowOverdraft(mIsOverdraft);
         // Either "HH:mm" from the time picker or empty if no time was picked.
         mLngBoxDetailJson.setStatisticsTime(mTvStatisticalTime.getText().toString());

@@ -504,7 +504,7 @@ public class AddTriggerFragment extends BaseFragment<AddTriggerPresenter> implem
      * 点击选择罐箱类型
      */
     public void showLngBoxType() {
-        OptionsPickerView mLngBoxType = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
+        OptionsPickerView typePicker = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 mTvType.setText(mLngboxTypeStrings.get(options1));
@@ -529,8 +529,8 @@ public class AddTriggerFragment extends BaseFragment<AddTriggerPresenter> implem
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
                 .build();
-        mLngBoxType.setPicker(mLngboxTypeStrings);
-        mLngBoxType.show();
+        typePicker.setPicker(mLngboxTypeStrings);
+        typePicker.show();
     }
 
     @Override
@@ -550,7 +550,7 @@ public class AddTriggerFragment extends BaseFragment<AddTriggerPresenter> implem
 
     @Override
     public void showTriggerCondition() {
-        OptionsPickerView pvTime = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
+        OptionsPickerView conditionPicker = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 mTvLngBoxTrgCondition.setText(triggerConditionStrings.get(options1));
@@ -617,14 +617,14 @@ public class AddTriggerFragment extends BaseFragment<AddTriggerPresenter> implem
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
                 .build();
-        pvTime.setPicker(triggerConditionStrings);
-        pvTime.show();
+        conditionPicker.setPicker(triggerConditionStrings);
+        conditionPicker.show();
     }
 
 
     @Override
     public void showWarningWay() {
-        OptionsPickerView pvTime = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
+        OptionsPickerView warningWayPicker = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 mTvLngBoxWarnWay.setText(triggerWarningWayStrings.get(options1));
@@ -637,8 +637,8 @@ public class AddTriggerFragment extends BaseFragment<AddTriggerPresenter> implem
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
                 .build();
-        pvTime.setPicker(triggerWarningWayStrings);
-        pvTime.show();
+        warningWayPicker.setPicker(triggerWarningWayStrings);
+        warningWayPicker.show();
     }
 
     /**

@@ -105,21 +105,21 @@ public class DayExcelFragment extends BaseExcelFragment {
         /*
          * @desc 结束时间
          */
-        Calendar startTimeSelectedDate = Calendar.getInstance();
+        Calendar endTimeSelectedDate = Calendar.getInstance();
         // The upper range limit is the current moment, so an end date after today cannot be
         // picked. The picker opens on the last chosen end, or on today.
-        startTimeSelectedDate.setTime(Calendar.getInstance().getTime());
+        endTimeSelectedDate.setTime(Calendar.getInstance().getTime());
         if (mEndSelectDate != null) {
-            startTimeSelectedDate.setTime(mEndSelectDate);
+            endTimeSelectedDate.setTime(mEndSelectDate);
         }
         Calendar nowDate = Calendar.getInstance();
-        Calendar rangeEndTimeDate = Calendar.getInstance();
+        Calendar rangeStartTimeDate = Calendar.getInstance();
         // The lower limit is the chosen start date, or startDate before any choice, so the end
         // cannot come before the start.
         if (mStartSelectDate == null) {
-            rangeEndTimeDate.setTime(startDate);
+            rangeStartTimeDate.setTime(startDate);
         } else {
-            rangeEndTimeDate.setTime(mStartSelectDate);
+            rangeStartTimeDate.setTime(mStartSelectDate);
         }
         pvTime = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -139,8 +139,8 @@ public class DayExcelFragment extends BaseExcelFragment {
                 .setSubmitColor(Color.parseColor("#2d8cf0"))
                 .setDividerColor(Color.DKGRAY)
                 .setContentSize(21)
-                .setDate(startTimeSelectedDate)
-                .setRangDate(rangeEndTimeDate, nowDate)
+                .setDate(endTimeSelectedDate)
+                .setRangDate(rangeStartTimeDate, nowDate)
                 .setDecorView(null)
                 .build();
         pvTime.show(mTvEndTime);
