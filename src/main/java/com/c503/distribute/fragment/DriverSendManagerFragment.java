@@ -48,7 +48,6 @@ import com.chanven.lib.cptr.PtrFrameLayout;
 import com.michaelflisar.rxbus2.RxBusBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -74,7 +73,6 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
     private DriverAcceptOrderPop mDriverAcceptOrderPop;
     private DriverLoadOverOrderPop mDriverLoadOverOrderPop;
     private RequestDeliverSend mRequestDeliverSend;
-    private Disposable mStatusChangeDisposable;
 
     /**
      * Request code for the upload screen, matched again in onActivityResult.
@@ -102,10 +100,7 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
         bundle = new Bundle();
         mRequestDeliverSend = new RequestDeliverSend();
         // Any post of true on "Delivery_Status_Change" reloads from page 1; false is ignored.
-        if (mStatusChangeDisposable != null) {
-            mStatusChangeDisposable.dispose();
-        }
-        mStatusChangeDisposable = RxBusBuilder.create(Boolean.class)
+        RxBusBuilder.create(Boolean.class).withBound(this)
                 .withKey("Delivery_Status_Change")
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -175,15 +170,6 @@ public class DriverSendManagerFragment extends RootFragment implements BaseQuick
                 mPtrClassicFrameLayout.autoRefresh(false);
             }
         }, 30);
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (mStatusChangeDisposable != null) {
-            mStatusChangeDisposable.dispose();
-            mStatusChangeDisposable = null;
-        }
-        super.onDestroyView();
     }
 
     protected RecyclerView.ItemDecoration getDecoration() {

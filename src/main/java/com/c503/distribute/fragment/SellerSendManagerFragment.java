@@ -22,7 +22,6 @@ import com.c503.module.distribute.R;
 import com.michaelflisar.rxbus2.RxBusBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -36,7 +35,6 @@ public class SellerSendManagerFragment extends BaseTabFragement {
     private FragementInfoBean mAlreadySendCarBean;
     private FragementInfoBean mWaitingSignBean;
     private FragementInfoBean mAlreadyOverBean;
-    private Disposable mCountDisposable;
 
 
     /**
@@ -86,22 +84,13 @@ public class SellerSendManagerFragment extends BaseTabFragement {
         // Counts come from two sources: one server request here, then any BusinessTypeCount posted
         // on the RxBus under the key "BusinessTypeCount". Both paths go through setOrderCount.
         getBusinessTypeCount();
-        mCountDisposable = RxBusBuilder.create(BusinessTypeCount.class).withKey(new String[]{"BusinessTypeCount"})
+        RxBusBuilder.create(BusinessTypeCount.class).withBound(this).withKey(new String[]{"BusinessTypeCount"})
                 .subscribe(new Consumer<BusinessTypeCount>() {
                     @Override
                     public void accept(BusinessTypeCount businessTypeCount) throws Exception {
                         setOrderCount(businessTypeCount);
                     }
                 });
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (mCountDisposable != null) {
-            mCountDisposable.dispose();
-            mCountDisposable = null;
-        }
-        super.onDestroyView();
     }
 
     /**

@@ -61,7 +61,6 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -135,7 +134,6 @@ public class ManagerStationFragment extends MVPListFragment<StationRealTime, Sta
     private OptionsPickerView pvOptions;
     private GeoCoder mSearch = null;
     private Set<Integer> permissionIds;
-    private Disposable mAddStationDisposable;
 
     private View footView;
     private String provinceCode;
@@ -198,7 +196,7 @@ public class ManagerStationFragment extends MVPListFragment<StationRealTime, Sta
 
     private void initRXBuilder() {
         // Reloads the list from the top whenever a true value is posted under "AddStationSuccess".
-        mAddStationDisposable = RxBusBuilder.create(Boolean.class).withKey("AddStationSuccess").subscribe(new Consumer<Boolean>() {
+        RxBusBuilder.create(Boolean.class).withBound(this).withKey("AddStationSuccess").subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean result) throws Exception {
                 if(result){
@@ -732,14 +730,5 @@ public class ManagerStationFragment extends MVPListFragment<StationRealTime, Sta
 
     @Override
     public void toDetail(Bundle data) {
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (mAddStationDisposable != null) {
-            mAddStationDisposable.dispose();
-            mAddStationDisposable = null;
-        }
-        super.onDestroyView();
     }
 }

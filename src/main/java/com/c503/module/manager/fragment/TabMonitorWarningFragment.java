@@ -19,7 +19,6 @@ import com.c503.module.common.bean.FragementInfoBean;
 import com.c503.module.common.widget.TitleModel;
 import com.michaelflisar.rxbus2.RxBusBuilder;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.Set;
@@ -40,8 +39,6 @@ public class TabMonitorWarningFragment extends BaseTabFragement {
     private FragementInfoBean warnDataInfoBean;
 
     private Set<Integer> permissionIds;
-
-    private Disposable mTabIconDisposable;
 
     /**
      * permissionIds is assigned in initTitle, so initTitle must have run before this method.
@@ -85,21 +82,12 @@ public class TabMonitorWarningFragment extends BaseTabFragement {
 
         // Each event sets the icon state of tab 0. That is the warning tab when permission 304 is
         // held, otherwise the monitor tab.
-        mTabIconDisposable = RxBusBuilder.create(Boolean.class).withKey(new String[]{"Update_Manager_TabMonitorWarningFragment_Tab"}).subscribe(new Consumer<Boolean>() {
+        RxBusBuilder.create(Boolean.class).withBound(this).withKey(new String[]{"Update_Manager_TabMonitorWarningFragment_Tab"}).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 setTabIcons(0, aBoolean);
             }
         });
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (mTabIconDisposable != null) {
-            mTabIconDisposable.dispose();
-            mTabIconDisposable = null;
-        }
-        super.onDestroyView();
     }
 
     @Override

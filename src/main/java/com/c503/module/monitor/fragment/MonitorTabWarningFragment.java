@@ -17,7 +17,6 @@ import com.c503.module.common.base.ViewPagerAdapter;
 import com.c503.module.common.bean.FragementInfoBean;
 import com.michaelflisar.rxbus2.RxBusBuilder;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.Set;
@@ -31,7 +30,6 @@ public class MonitorTabWarningFragment extends BaseTabFragement {
     private Set<Integer> permissionIds;
     private FragementInfoBean purchaseWarningInfo;
     private FragementInfoBean safetyWarningInfo;
-    private Disposable tabUpdateDisposable;
     @Autowired(name = "selectItem")
     int selectItem;
 
@@ -82,7 +80,7 @@ public class MonitorTabWarningFragment extends BaseTabFragement {
             mViewPage.setCurrentItem(selectItem);
         }
 
-        tabUpdateDisposable = RxBusBuilder.create(Boolean.class).withKey("Update_TabMonitorWarningFragment_Tab")
+        RxBusBuilder.create(Boolean.class).withBound(this).withKey("Update_TabMonitorWarningFragment_Tab")
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isShow) throws Exception {
@@ -91,15 +89,6 @@ public class MonitorTabWarningFragment extends BaseTabFragement {
                         setTabIcons(0, isShow);
                     }
                 });
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (tabUpdateDisposable != null) {
-            tabUpdateDisposable.dispose();
-            tabUpdateDisposable = null;
-        }
-        super.onDestroyView();
     }
 
     @Override
