@@ -153,7 +153,7 @@ public class AreaListPop extends BasePopupWindow
         //所有原数据标记为普通条目
         ArrayList<InsatllArea> areaList = new ArrayList<>();
         // Result order is all distinct group headers (type 1) first, then every fetched entry
-        // (type 2). Headers are not placed next to their entries.
+        // (type 2). IndexBar.setmSourceDatas then sorts each header next to its entries.
         for (int i = 0; i < mData.size(); i++) {
             InsatllArea addr = mData.get(i);
             addr.setMultiType(2);

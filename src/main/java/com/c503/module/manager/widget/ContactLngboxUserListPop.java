@@ -182,7 +182,7 @@ public class ContactLngboxUserListPop extends BasePopupWindow implements BaseQui
         }
         // mData is refilled in place because the adapter holds this same list. Afterwards every
         // index row comes first, in the order its person first appears, then every person row in
-        // server order. Nothing here sorts them.
+        // server order. IndexBar.setmSourceDatas then sorts them into letter groups.
         mData.clear();
         mData.addAll(getSingle(indexList));
         mData.addAll(datas);

@@ -16,6 +16,8 @@ import com.github.promeg.pinyinhelper.Pinyin;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -61,18 +63,17 @@ public class IndexBar extends View {
         return this;
     }
 
+    //数据源按索引字母原地排序（#在最后），同一字母内保持原顺序，分组头因而排在它的条目前
     public IndexBar setmSourceDatas(List<? extends BaseIndexPinyinBean> mSourceDatas) {
+        Collections.sort(mSourceDatas, new Comparator<BaseIndexPinyinBean>() {
+            @Override
+            public int compare(BaseIndexPinyinBean o1, BaseIndexPinyinBean o2) {
+                return INDEX_STRING.indexOf(tagOf(o1)) - INDEX_STRING.indexOf(tagOf(o2));
+            }
+        });
         mSourceTags.clear();
         for (BaseIndexPinyinBean bean : mSourceDatas) {
-            String target = bean.getTarget();
-            String tag = "#";
-            if (target != null && !target.isEmpty()) {
-                String letter = Pinyin.toPinyin(target.charAt(0)).substring(0, 1).toUpperCase();
-                if (letter.matches("[A-Z]")) {
-                    tag = letter;
-                }
-            }
-            mSourceTags.add(tag);
+            mSourceTags.add(tagOf(bean));
         }
         if (isNeedRealIndex) {
             mIndexDatas = new ArrayList<>();
@@ -86,6 +87,19 @@ public class IndexBar extends View {
         }
         invalidate();
         return this;
+    }
+
+    //条目的索引字母：索引文字首字的拼音首字母，不是A-Z时为#
+    private static String tagOf(BaseIndexPinyinBean bean) {
+        String target = bean.getTarget();
+        String tag = "#";
+        if (target != null && !target.isEmpty()) {
+            String letter = Pinyin.toPinyin(target.charAt(0)).substring(0, 1).toUpperCase();
+            if (letter.matches("[A-Z]")) {
+                tag = letter;
+            }
+        }
+        return tag;
     }
 
     @Override

@@ -185,8 +185,8 @@ public class LngBoxUserListPop extends BasePopupWindow implements BaseQuickAdapt
                 headerRows.add(letterHeader);
             }
         }
-        // Order is headers first, with duplicates dropped, then users. onItemClick reads rows by
-        // this order.
+        // Order is headers first, with duplicates dropped, then users; IndexBar.setmSourceDatas
+        // then sorts them into letter groups. onItemClick reads rows by that order.
         datas.clear();
         datas.addAll(getSingle(headerRows));
         datas.addAll(userRows);

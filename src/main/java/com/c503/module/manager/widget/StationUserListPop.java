@@ -149,7 +149,8 @@ public class StationUserListPop extends BasePopupWindow implements
     // 及联显示界面数据解析
     private void initDatas() {
         // Example: targets "张三", "Amy" and "7号" give headers Z, A and # placed ahead of the three
-        // users, which stay in server order. Headers are not interleaved with their users.
+        // users, which stay in server order. IndexBar.setmSourceDatas then sorts each header next
+        // to its users.
         List<StationUser> partList = new ArrayList<>();
         for (int i = 0; i < mData.size(); i++) {
             StationUser data = mData.get(i);

@@ -16,7 +16,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.c503.module.manager.R;
+import com.c503.module.manager.bean.BaseIndexPinyinBean;
 import com.c503.module.manager.fragment.TriggerManagerFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyvovik.zhlng.testsupport.Backend;
 import com.cyvovik.zhlng.testsupport.Screens;
 import com.cyvovik.zhlng.testsupport.StaticStateReset;
@@ -24,8 +26,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Rule;
@@ -115,6 +120,12 @@ public class TriggerTest {
         assertEquals("浦东LNG加气站", text(form, R.id.mng_lngbox_user_tv));
         assertEquals("LNG-0240", text(form, R.id.mng_lngbox_code_tv));
         click(form.findViewById(R.id.mng_lngbox_install_area_html_relative));
+        // each letter's header comes right before its areas
+        List<String> areas = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) ((RecyclerView) Screens.popup().findViewById(R.id.rv)).getAdapter()).getData()) {
+            areas.add(((BaseIndexPinyinBean) row).getTarget());
+        }
+        assertEquals(Arrays.asList("C", "储罐区", "L", "流量计区", "Q", "汽化器区"), areas);
         choose("汽化器区");
         click(form.findViewById(R.id.mng_lngbox_sensor_name_relative));
         choose("出口温度");
