@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -101,6 +103,15 @@ public class DriverOrderTest {
 
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Opens the second send order's detail and taps unload on its second vehicle order; returns the detail's host. */
+    private SimpleBackActivity unloadFromDetail() {
+        SimpleBackActivity list = sendOrders();
+        click(row(list, 1).findViewById(R.id.distribute_query_detail_layout));
+        SimpleBackActivity detailHost = host();
+        click(sub(fragment(detailHost).getView(), R.id.driver_relation_order_layout, 1).findViewById(R.id.distribute_relation_sure_unloading_btn));
+        return detailHost;
     }
 
     private String status(String table, String id) {
@@ -179,10 +190,7 @@ public class DriverOrderTest {
 
     @Test
     public void anUnloadIsReportedForTheRowChosenWithItsWeighbridgePhoto() throws Exception {
-        SimpleBackActivity list = sendOrders();
-        click(row(list, 1).findViewById(R.id.distribute_query_detail_layout));
-        SimpleBackActivity detailHost = host();
-        click(sub(fragment(detailHost).getView(), R.id.driver_relation_order_layout, 1).findViewById(R.id.distribute_relation_sure_unloading_btn));
+        SimpleBackActivity detailHost = unloadFromDetail();
         ShadowActivity.IntentForResult toUpload = shadowOf(detailHost).getNextStartedActivityForResult();
         DriverUploadPopActivity upload = Robolectric.buildActivity(DriverUploadPopActivity.class, toUpload.intent).setup().get();
 
@@ -214,5 +222,19 @@ public class DriverOrderTest {
         View second = sub(fragment(detailHost).getView(), R.id.driver_relation_order_layout, 1);
         assertEquals("已卸货", text(second, R.id.distribute_relation_sure_unloading_btn));
         assertEquals("卸货量：19.8吨", text(second, R.id.distribute_relation_upload_quality_tv));
+    }
+
+    @Test
+    public void closingTheUnloadScreenWhileItsPhotoUploadsReportsNothing() throws Exception {
+        ActivityController<DriverUploadPopActivity> upload = Robolectric.buildActivity(DriverUploadPopActivity.class,
+                shadowOf(unloadFromDetail()).getNextStartedActivityForResult().intent).setup();
+        click(upload.get().findViewById(R.id.distribute_driver_upload_photo_img));
+        click(popup().findViewById(R.id.main_album_relative));
+        Screens.choose(upload.get(), Screens.picture("pound.jpg", new byte[] {1, 2, 3}));
+        upload.get().findViewById(R.id.distribute_cancel_tv).performClick();
+        upload.pause().stop().destroy();
+        settle();
+        assertEquals(Collections.emptyList(), Backend.crashes());
+        assertEquals("4", status("logisticsOrders", "547"));
     }
 }

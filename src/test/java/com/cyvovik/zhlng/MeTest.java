@@ -12,12 +12,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.c503.module.common.base.BaseApplication;
 import com.cyvovik.zhlng.fragment.PersonalFragment;
 import com.cyvovik.zhlng.testsupport.Backend;
 import com.cyvovik.zhlng.testsupport.Screens;
 import com.cyvovik.zhlng.testsupport.StaticStateReset;
 import com.google.gson.JsonObject;
+
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -105,6 +109,19 @@ public class MeTest {
         String avatar = admin().get("avatar").getAsString();
         assertTrue(avatar, avatar.startsWith(backend.server.baseUrl() + "manage/upload/file/"));
         assertEquals(avatar, BaseApplication.getIns().getUserInfoV2().getAvatar());
+    }
+
+    @Test
+    public void leavingTheDetailsWhileANewAvatarUploadsSavesNothing() throws Exception {
+        View form = editDetails();
+        click(form.findViewById(R.id.main_circle_personal_detail_photo_rcl));
+        click(Screens.popup().findViewById(R.id.main_album_relative));
+        Screens.choose(detail.getActivity(), Screens.picture("avatar.png", new byte[] {4, 5, 6}));
+        detail.getActivity().finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(detail.getActivity());
+        Backend.settle();
+        assertEquals(Collections.emptyList(), Backend.crashes());
+        assertEquals("", admin().get("avatar").getAsString());
     }
 
     @Test

@@ -266,6 +266,10 @@ public class DriverUploadPopActivity extends RootActivity implements CameraBotto
 
             @Override
             public void onComplete() {
+                // The screen may have been closed while the upload ran; its views are gone then.
+                if (isDestroyed()) {
+                    return;
+                }
                 // The stored path is the first file id returned by the upload, not the local file
                 // path. Glide loads the preview from that id.
                 havePhoto = true;

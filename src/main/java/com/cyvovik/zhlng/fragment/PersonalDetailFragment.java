@@ -619,6 +619,10 @@ public class PersonalDetailFragment extends RootFragment implements CameraBottom
 
             @Override
             public void onComplete() {
+                // The screen may have been left while the upload ran.
+                if (getActivity() == null) {
+                    return;
+                }
                 TLog.i("upLoadFile FileId==>" + uploadInfo.getUpUrl() + uploadInfo.getFileId().get(0));
                 Glide.with(getActivity()).load(uploadInfo.getFileId().get(0)).into(mCircleImageView);
                 picturePath = uploadInfo.getFileId().get(0);

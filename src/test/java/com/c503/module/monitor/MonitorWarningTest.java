@@ -39,6 +39,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
@@ -243,6 +244,19 @@ public class MonitorWarningTest {
         return null;
     }
 
+    /** Taps upload on the handling dialog and picks a photo: its upload starts. */
+    private static void pickPhoto(SimpleBackActivity host, View form) throws IOException {
+        click(form.findViewById(R.id.bt_upload));
+        Intent picker = shadowOf(host).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("warn", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {1, 2, 3});
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result_image", picked));
+    }
+
     @Test
     public void aWarningIsHandledWithAPhotoAndThenShowsItsRecordAmongTheDealt() throws IOException {
         SimpleBackActivity host = openWarningCentre("admin");
@@ -253,15 +267,7 @@ public class MonitorWarningTest {
         assertEquals("数值高于X", ((TextView) form.findViewById(R.id.tv_alarm_type)).getText().toString());
 
         ((EditText) form.findViewById(R.id.et_handle_result)).setText("已泄压");
-        click(form.findViewById(R.id.bt_upload));
-        Intent picker = shadowOf(host).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("warn", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[] {1, 2, 3});
-        }
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result_image", picked));
+        pickPhoto(host, form);
         settle();
         assertEquals(View.VISIBLE, form.findViewById(R.id.img_clear).getVisibility());
 
@@ -281,6 +287,19 @@ public class MonitorWarningTest {
         assertEquals("已泄压", ((TextView) record.findViewById(R.id.tv_handle_results)).getText().toString());
         assertEquals("管理员", ((TextView) record.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals(View.GONE, record.findViewById(R.id.btn_confirm).getVisibility());
+    }
+
+    @Test
+    public void closingTheHandlingDialogWhileItsPhotoUploadsLeavesTheWarningUndealt() throws IOException {
+        SimpleBackActivity host = openWarningCentre("admin");
+        click(row(list(warnings(host, MonitorWarningUnDealFragment.class)), "紫金山LNG加气站").findViewById(R.id.mnt_warn_deal_tv));
+        DialogFragment dialog = (DialogFragment) host.getFragmentManager().findFragmentByTag("MyDialogment");
+        pickPhoto(host, dialog.getView());
+        dialog.getView().findViewById(R.id.img_close).performClick();
+        settle();
+        assertEquals(Collections.emptyList(), Backend.crashes());
+        assertNull(host.getFragmentManager().findFragmentByTag("MyDialogment"));
+        assertEquals("0", warning("321").get("status").getAsString());
     }
 
     @Test

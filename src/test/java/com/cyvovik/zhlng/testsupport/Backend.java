@@ -15,8 +15,10 @@ import com.c503.module.common.utils.AppPreferencesUtils;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.rules.ExternalResource;
 
@@ -30,12 +32,16 @@ import org.junit.rules.ExternalResource;
 public class Backend extends ExternalResource {
     /** The Rx tasks (the app's requests on io threads, their answers on the main thread) scheduled and not yet run. */
     private static final Set<Object> PENDING = ConcurrentHashMap.newKeySet();
+    /** What the app's Rx tasks threw with nothing to handle it; on a device, each is a crash. */
+    private static final List<Throwable> CRASHES = new CopyOnWriteArrayList<>();
 
     public BackendServer server;
 
     @Override
     protected void before() throws Throwable {
         PENDING.clear();
+        CRASHES.clear();
+        RxJavaPlugins.setErrorHandler(CRASHES::add);
         RxJavaPlugins.setScheduleHandler(task -> {
             Object token = new Object();
             PENDING.add(token);
@@ -58,6 +64,7 @@ public class Backend extends ExternalResource {
     protected void after() {
         awaitRequests();
         RxJavaPlugins.setScheduleHandler(null);
+        RxJavaPlugins.setErrorHandler(null);
         server.stop();
     }
 
@@ -70,6 +77,11 @@ public class Backend extends ExternalResource {
                 .blockingFirst();
         BaseApplication.getIns().loginSuccessV2(result.getData());
         return result.getData();
+    }
+
+    /** What the app's Rx tasks threw since the test began and nothing handled. */
+    public static List<Throwable> crashes() {
+        return CRASHES;
     }
 
     /** Whether an Rx task of the app is scheduled and has not run yet. */

@@ -135,6 +135,12 @@ public final class Screens {
      * grid): the album taps the picture, the camera "takes" it; the result goes back to the starter.
      */
     public static void pick(Activity starter, File picture) throws IOException {
+        choose(starter, picture);
+        Backend.settle();
+    }
+
+    /** As pick, without waiting for what the starter does with the picture (an upload). */
+    public static void choose(Activity starter, File picture) throws IOException {
         ShadowActivity.IntentForResult toPicker = shadowOf(starter).getNextStartedActivityForResult();
         PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, toPicker.intent).setup().get();
         ShadowActivity.IntentForResult toGrid = shadowOf(picker).getNextStartedActivityForResult();
@@ -155,6 +161,5 @@ public final class Screens {
         shadowOf(picker).receiveResult(toGrid.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
         Backend.settle();
         shadowOf(starter).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Backend.settle();
     }
 }

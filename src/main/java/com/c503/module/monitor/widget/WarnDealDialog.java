@@ -333,6 +333,10 @@ public class WarnDealDialog extends DialogFragment implements View.OnClickListen
 
             @Override
             public void onComplete() {
+                // The dialog may have been closed while the upload ran.
+                if (getActivity() == null) {
+                    return;
+                }
                 TLog.i("upLoadFile FileId==>" + uploadInfo.getUpUrl() + uploadInfo.getFileId().get(0));
                 // The first returned file id is used both as the image source to display and as
                 // the path sent on confirm.
