@@ -301,6 +301,8 @@ public class MapTest {
 
     @Test
     public void aContainerTanksTrackLoadsForThePickedRangeAndReplays() {
+        // a tank without a status still gets its replay button
+        backend.server.store.find("stations", "stationName", "豫园LNG罐箱").remove("status");
         MainMapFragment home = openMap("admin");
         showAllLayers(home);
         tap(map(home, R.id.map_view), MainMapFragment.LAYER_STATION_MAKER, "豫园LNG罐箱");

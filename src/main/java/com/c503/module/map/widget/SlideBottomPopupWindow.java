@@ -214,11 +214,10 @@ public class SlideBottomPopupWindow extends BasePopupWindow implements View.OnCl
             mPhone.setText(getContext().getResources().getString(R.string.map_phone_number, ""));
         }
         mCapacity.setText(getContext().getResources().getString(R.string.map_station_capacity, mStationMarker.getCapacity() == null ? "" : mStationMarker.getCapacity()));
-        // A null status returns here, so neither the warning button visibility nor the
-        // container-tank relabel below is applied.
+        // A null status only empties the status text; the warning button and the container-tank
+        // relabel below still apply.
         if (mStationMarker.getStatus() == null) {
             mStatus.setText("");
-            return;
         } else {
             if (mStationMarker.getStatus() != null) {
                 mImgStatus.setVisibility(View.VISIBLE);
