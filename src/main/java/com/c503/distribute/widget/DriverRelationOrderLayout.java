@@ -145,7 +145,7 @@ public class DriverRelationOrderLayout extends LinearLayout {
                 upload_time_tv.setVisibility(View.VISIBLE);
                 pound_list_tv.setVisibility(View.VISIBLE);
                 pound_list_img.setVisibility(View.VISIBLE);
-                contact_tv.setText(getResources().getString(R.string.distribute_contact, logisticsList.getDeliveryBusiness().getStationLeaderName()));
+                contact_tv.setText(getResources().getString(R.string.distribute_contact, logisticsList.getDeliveryBusiness() == null ? "" : logisticsList.getDeliveryBusiness().getStationLeaderName()));
                 upload_quality_tv.setText(getResources().getString(R.string.distribute_uploading_quality
                                 , logisticsList.getActualArriveQuantity()==null?"":(logisticsList.getActualArriveQuantity()) + "吨"));
                 upload_time_tv.setText(getResources().getString(R.string.distribute_uploading_time

@@ -170,7 +170,8 @@ public class LinearContentLayout extends LinearLayout implements ViewGroup.OnHie
             }
 
             order_number_tv.setText(i+1 + "");
-            // Without a delivery business, these texts stay as they were.
+            // Without a delivery business, these texts are emptied as in a new row, so a reused
+            // row does not keep another order's values.
             if(logisticsList.getDeliveryBusiness() != null){
                 DeliveryBusiness deliveryBusiness = logisticsList.getDeliveryBusiness();
                 order_code_tv.setText(getResources().getString(R.string.distribute_relation_order, deliveryBusiness.getCode()));
@@ -181,6 +182,13 @@ public class LinearContentLayout extends LinearLayout implements ViewGroup.OnHie
                 require_demanded_tv.setText(getResources().getString(R.string.distribute_require_demanded
                         , deliveryBusiness.getRequireQuantity()==null?"":(deliveryBusiness.getRequireQuantity() + "吨")));
                 require_time_tv.setText(getResources().getString(R.string.distribute_require_time, DateUtils.transForDateYMDSHS(deliveryBusiness.getRequireTime(), "yyyy-MM-dd HH:mm")));
+            } else {
+                order_code_tv.setText("");
+                station_name_tv.setText("");
+                station_address_tv.setText("");
+                phone_number_tv.setText("");
+                require_demanded_tv.setText("");
+                require_time_tv.setText("");
             }
             // A null or non-numeric status leaves status at -1.
             int status = -1;
