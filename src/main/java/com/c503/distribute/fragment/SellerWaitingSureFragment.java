@@ -206,7 +206,7 @@ public class SellerWaitingSureFragment extends RootListFragment<DeliveryBusiness
                     @Override
                     public void onNext(HttpResult<DeliveryBusinessRecords> data) {
                         TLog.d(TAG, "mPageNum=" + mPageNum);
-                        TLog.d(TAG, "data.getData().getRecords().size" + data.getData().getRecords().size());
+                        TLog.d(TAG, "data.getData().getRecords().size" + (data.getData() == null ? 0 : data.getData().getRecords().size()));
                         // Code 1 means success. Any other code shows the server message and passes
                         // no records to dataHandler.
                         if (data.getCode() == 1) {
