@@ -11,7 +11,10 @@ public class RootFragment$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RootFragment substitute = (RootFragment)target;
-    // getArguments() must not be null when injecting. Missing keys give 0 and false.
+    // A fragment built without arguments keeps its defaults. Missing keys give 0 and false.
+    if (substitute.getArguments() == null) {
+      return;
+    }
     substitute.titleRes = substitute.getArguments().getInt("titleRes");
     substitute.isHaveTitle = substitute.getArguments().getBoolean("isHaveTitle");
   }
