@@ -167,6 +167,10 @@ public class StorageDataTest {
         settle();
         click(list(area).getChildAt(2).findViewById(R.id.data_excel_tv));
         Fragment valve = host();
+        // from two days ago, so that both readings fall in the range at any hour of the day
+        click(valve.getView().findViewById(R.id.tv_start_time));
+        pick(start, 0);
+        settle();
         List<String> rows = rows(list(valve));
         assertTrue(rows.toString(), rows.contains("已关闭|" + MyTimeUtil.stampToDate(readingTime(3, "2")) + "|"));
         assertTrue(rows.toString(), rows.contains("已打开|" + MyTimeUtil.stampToDate(readingTime(3, "1")) + "|"));
