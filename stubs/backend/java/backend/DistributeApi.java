@@ -184,7 +184,8 @@ final class DistributeApi {
         JsonObject o = new JsonObject(), d = send.deepCopy();
         JsonArray list = new JsonArray();
         for (JsonObject l : logistics(s.store, "sendId", str(send, "id"))) {
-            list.add(logisticsOf(s, l, business(s.store.find("deliveryBusinesses", "id", str(l, "businessId")))));
+            JsonObject b = s.store.find("deliveryBusinesses", "id", str(l, "businessId"));
+            list.add(logisticsOf(s, l, b == null ? null : business(b)));
         }
         d.add("logisticsList", list);
         o.addProperty("orderType", "SEND");

@@ -147,6 +147,25 @@ public class DriverOrderTest {
     }
 
     @Test
+    public void vehicleOrdersWithoutABusinessOrderShowNoOtherOrdersTexts() {
+        SimpleBackActivity list = sendOrders();
+        backend.server.store.find("logisticsOrders", "id", "540").remove("businessId");
+        JsonObject unloaded = backend.server.store.find("logisticsOrders", "id", "547");
+        unloaded.remove("businessId");
+        unloaded.addProperty("status", "5");
+        // refusing the second vehicle order reloads the list into the rows that showed it
+        click(sub(row(list, 0), R.id.distribute_relation_order_linear, 1).findViewById(R.id.distribute_relation_sure_unloading_btn));
+        click(popup().findViewById(R.id.distribute_cancel_tv));
+        Backend.settle();
+        assertEquals("", text(sub(row(list, 0), R.id.distribute_relation_order_linear, 0), R.id.distribute_relation_order_code_tv));
+
+        click(row(list, 1).findViewById(R.id.distribute_query_detail_layout));
+        View detail = fragment(host()).getView();
+        assertEquals("联系人：", text(sub(detail, R.id.driver_relation_order_layout, 1), R.id.distribute_relation_contact_tv));
+        assertEquals(Collections.emptyList(), Backend.crashes());
+    }
+
+    @Test
     public void theDriverAcceptsOrRefusesLoadsSendsAndArrives() {
         SimpleBackActivity list = sendOrders();
         // the popup shows the row tapped: 闵行 is the second vehicle order's station

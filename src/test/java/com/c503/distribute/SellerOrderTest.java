@@ -20,6 +20,8 @@ import android.widget.NumberPicker;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.TextureMapView;
 import com.c503.distribute.activity.SellerSurePopActivity;
@@ -39,6 +41,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -213,6 +216,17 @@ public class SellerOrderTest {
         Backend.settle();
         assertEquals("订单已确认", ShadowToast.getTextOfLatestToast());
         assertFalse(pop.isFinishing());
+    }
+
+    @Test
+    public void aListAnswerWithoutDataShowsTheServersMessage() {
+        JsonObject noData = BackendServer.fail("暂无数据");
+        noData.addProperty("code", 2);
+        backend.server.on("GET", "manage/delivery/require-order/list", r -> noData);
+        ViewGroup rows = tab(hub("dseller"), 0);
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count(rows));
+        assertEquals(Collections.emptyList(), Backend.crashes());
     }
 
     @Test
